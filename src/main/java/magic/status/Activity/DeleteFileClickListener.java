@@ -1,0 +1,33 @@
+package magic.status.Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.io.File;
+
+class DeleteFileClickListener implements DialogInterface.OnClickListener {
+    final VideoPlayActivity activity;
+
+    final File file;
+
+    DeleteFileClickListener(VideoPlayActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // A file that is already gone is not an error: the result is still set and the activity
+        // still closed.
+        if (this.file.exists()) {
+            this.file.delete();
+        }
+        // -1 is Activity.RESULT_OK, so the caller sees success whether or not delete() removed the
+        // file.
+        activity.setResult(-1, new Intent());
+        activity.finish();
+
+        this.activity.finish();
+    }
+}

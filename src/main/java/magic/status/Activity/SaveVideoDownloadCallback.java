@@ -1,0 +1,29 @@
+package magic.status.Activity;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A successful response is ignored; its body is not read.
+ */
+class SaveVideoDownloadCallback implements Callback<ResponseBody> {
+    final SaveVideoActivity activity;
+
+    SaveVideoDownloadCallback(final SaveVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // On failure, the message is built and dropped, and nothing reaches the user.
+        new StringBuilder().append("ResponseData = ").append(t.toString());
+    }
+}

@@ -1,0 +1,21 @@
+package magic.status.Activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the bound view to SaveVideoActivity.onClickHome.
+ */
+class SaveVideoHomeClickListener extends butterknife.a.b_2 {
+    final SaveVideoActivity_ViewBinding binding;
+    final SaveVideoActivity activity;
+
+    SaveVideoHomeClickListener(final SaveVideoActivity_ViewBinding binding, final SaveVideoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onClickHome();
+    }
+}

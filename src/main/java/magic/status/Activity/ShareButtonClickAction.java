@@ -1,0 +1,21 @@
+package magic.status.Activity;
+
+import android.view.View;
+
+class ShareButtonClickAction extends butterknife.a.b_2 {
+    final VideoPlayActivity activity;
+    final VideoPlayActivity_ViewBinding binding;
+
+    ShareButtonClickAction(VideoPlayActivity_ViewBinding videoShow, VideoPlayActivity videoPlay) {
+        this.binding = videoShow;
+        this.activity = videoPlay;
+    }
+
+    /**
+     * Forwards any click on the bound view to onShareButtonClicked. The view argument is not used.
+     */
+    @Override
+    public void a(View view) {
+        activity.onShareButtonClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package magic.status.Activity;
+
+/**
+ * a() always returns 0L, whatever the state of the activity.
+ */
+class VideoCreatingClock implements com.google.android.exoplayer2.g.d_2 {
+    final VideoCreatingActivity activity;
+
+    VideoCreatingClock(final VideoCreatingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public long a() {
+        return 0L;
+    }
+}

@@ -1,0 +1,69 @@
+package magic.status.Activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import java.util.Scanner;
+import java.util.regex.Pattern;
+
+/**
+ * a() starts the export. a(String) and c(String) both hide ffProcess and show the player card, and
+ * c(String) also sets imageMode.
+ */
+class VideoCreatingFfmpegHandler extends com.github.hiteshsondhi88.libffmpeg.d_2 {
+    final VideoCreatingActivity activity;
+
+    VideoCreatingFfmpegHandler(final VideoCreatingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.startExport();
+    }
+
+    @Override
+    public void a(String message) {
+        activity.ffProcess.setVisibility(View.GONE);
+        activity.playerParentCardView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void b(String message) {
+        // ffmpeg reports the elapsed time as "time=hh:mm:ss.xx"
+        String line = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+        // Output lines without "time=" leave the progress text unchanged.
+        if (line != null) {
+            String[] timeParts = line.split(":");
+            // A duration of 0 skips the update, which avoids dividing by zero. Duration must be in
+            // seconds to match the parsed time.
+            if (activity.duration != 0) {
+                String hours = timeParts[0];
+                String minutes = timeParts[1];
+                String seconds = timeParts[2];
+                // For example, "00:01:30.50" gives 0*3600 + 1*60 + 30.5 = 90.5 s, and with a
+                // duration of 181 that is 50%.
+                float time = (float) (Integer.parseInt(hours) * 3600 + Integer.parseInt(minutes) * 60 + Float.parseFloat(seconds));
+                float fraction = time / (float) activity.duration;
+                fraction *= 100.0F;
+                // Clamped so that output running past the duration never shows more than 100%.
+                float percent = fraction > 100.0F ? 100.0F : fraction;
+                // The cast truncates, so 49.9 shows as 49%.
+                activity.tvProgress.setText((int) percent + "%");
+                new StringBuilder().append("=======PROGRESS======== ").append(percent);
+            }
+        }
+    }
+
+    @Override
+    public void c(String message) {
+        activity.imageMode = true;
+        activity.ffProcess.setVisibility(View.GONE);
+        activity.playerParentCardView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,59 @@
+package magic.status.Activity;
+
+import android.widget.Toast;
+
+import java.io.File;
+
+import magic.status.common.AppUtils;
+import magic.status.common.FileUtils;
+
+class VideoDownloadListener extends b.b.a.b_2 {
+
+    final VideoPlayActivity activity;
+    VideoDownloadListener(VideoPlayActivity videoPlayActivity) {
+        this.activity = videoPlayActivity;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int i, int i2, String str) {
+    }
+
+    @Override
+    public void a(int i, long j) {
+    }
+
+    @Override
+    public void a(int i, long j, long j2) {
+        try {
+            // Percent done as a whole number: 250 of 1000 gives 25. A total of 0 throws
+            // ArithmeticException, which the catch below logs.
+            long j3 = (j * 100) / j2;
+            new StringBuilder().append(" ").append(j3);
+            activity.progressBar.setProgress(activity.stateCode);
+            activity.stateCode = (int) j3;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(int i, String str) {
+        // Only Error is caught, so an exception from extraction skips the delete, the callback and
+        // the dialog dismissal.
+        try {
+            Toast.makeText(activity, "Downloaded successfully", 0).show();
+            FileUtils.extractToFolder(str, AppUtils.getEffectsDirectory(activity) + activity.mediaFileName + File.separator);
+            // The archive at str is deleted only after extraction has returned.
+            boolean delete = new File(str).delete();
+            new StringBuilder().append(" ").append(delete);
+            activity.onEffectDownloaded(activity.effect);
+            activity.progressDialog.dismiss();
+        } catch (Error e) {
+        }
+    }
+
+}

@@ -1,0 +1,376 @@
+package magic.status.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.d.h_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import magic.status.Model.EffectClass;
+import magic.status.Service.VideoStatusClient;
+import magic.status.Utils.AppUtils;
+import magic.status.Utils.BaseActivity;
+import magic.status.Utils.IntentKeys;
+
+import mts.videostatuspickupline.R;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Plays either an effect preview (when the intent carries an EffectClass) or a local video from
+ * VIDEO_PATH. With an effect, the share and delete actions are hidden and the effect's asset can
+ * be downloaded. Without one, only share and delete are offered.
+ */
+public class VideoPlayActivity extends BaseActivity {
+    PlayerView playerView;
+    Button createVideoBtn;
+    FrameLayout playerFrame;
+    CardView shareVideoCardView;
+    CardView deleteVideoCardView;
+    CardView iv_play_pause;
+    LottieAnimationView lAnimationProcess;
+    LinearLayout videoActionLayout;
+    com.google.android.exoplayer2.g.p dataSourceFactory;
+    h_2 extractorsFactory;
+    com.google.android.exoplayer2.source.j mediaSource;
+    com.google.android.exoplayer2.I player;
+    com.google.android.exoplayer2.trackselection.j trackSelector;
+    Dialog progressDialog;
+    ProgressBar progressBar;
+    b.b.a.l downloader;
+    Handler mainHandler = new Handler();
+    Handler delayHandler = new Handler();
+    int windowIndex = 0;
+    long positionMs = 0L;
+    String mediaFileName = "";
+    String videoPath = "";
+    boolean unusedFlag = false;
+    int unusedCount = 0;
+
+    EffectClass effect;
+    boolean isPlaying = true;
+    private Toolbar toolbar;
+    int downloadId;
+    private android.support.v7.app.n alertDialog;
+
+
+    /**
+     * Both storage checks must return 0, the platform's PERMISSION_GRANTED value. If either is
+     * missing, onStartButtonTap refuses to download.
+     */
+    @SuppressLint("Range")
+    private boolean hasStoragePermissions() {
+        return android.support.v4.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && android.support.v4.content.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    /**
+     * Routes through exitActivity, so this path does the same teardown as the back button.
+     */
+    @Override
+    public boolean m() {
+        exitActivity();
+        return true;
+    }
+
+    /**
+     * super is not called; exitActivity does the teardown and then calls finish() itself.
+     */
+    @Override
+    public void onBackPressed() {
+        exitActivity();
+    }
+
+    /**
+     * isPlaying starts true. Each tap pauses or resumes according to its current value and only
+     * then flips it.
+     */
+    public void onClickVideoPlayer() {
+        Toast.makeText(this, "play", Toast.LENGTH_SHORT).show();
+        if (isPlaying) {
+            pausePlayback();
+        } else {
+            resumePlayback();
+        }
+
+        isPlaying = !isPlaying;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_play);
+        ButterKnife.a(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        effect = (EffectClass) org.parceler.C.a(getIntent().getParcelableExtra(IntentKeys.EFFECT));
+        // VIDEO_PATH is read even when there is an effect, but it is then replaced by the effect's
+        // URL.
+        videoPath = getIntent().getStringExtra(IntentKeys.VIDEO_PATH);
+        if (effect != null) {
+            // The lookup task may swap this URL for a cached output.mp4. That is why the player is
+            // created only in its onPostExecute.
+            videoPath = VideoStatusClient.BASE_URL + effect.getVideo_url();
+            videoActionLayout.setVisibility(View.GONE);
+            new VideoPlayActivity.ExistingVideoLookupTask().execute();
+        } else {
+            // This is the local-video case: the player starts at once and the create button is
+            // hidden.
+            videoActionLayout.setVisibility(View.VISIBLE);
+            createVideoBtn.setVisibility(View.GONE);
+            initPlayer();
+        }
+        // This returns early when there is no effect, so downloader and progressDialog stay null
+        // for local videos.
+        initDownloader();
+
+        toolbar = findViewById(R.id.toolbar2);
+        toolbar.setTitle("Video Status Play");
+
+
+        a(toolbar);
+
+    }
+
+    public void onDeleteButtonClicked() {
+        File file = new File(videoPath);
+        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
+        builder.a(android.R.drawable.ic_dialog_alert);
+        builder.b("Are you sure to Delete!");
+        builder.a("Delete video Alert Dialog");
+        //define the Yes button
+        builder.b("Yes", new DeleteFileClickListener(this, file));
+        builder.a("No",new NoOpClickListener(this));
+        alertDialog = builder.c();
+
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mainHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * pausePlayback is null-safe, so this is fine before the lookup task has created the player.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        pausePlayback();
+    }
+
+    public void onShareButtonClicked() {
+        shareVideo(videoPath);
+    }
+
+    /**
+     * Without both permissions, only a toast is shown; nothing requests the permissions here.
+     */
+    public void onStartButtonTap() {
+        if (hasStoragePermissions()) {
+            startDownload();
+        } else {
+            Toast.makeText(VideoPlayActivity.this, getString(R.string.no_permission_text), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    /**
+     * Requires an effect and initDownloader's objects. mediaFileName is filled in by
+     * ExistingVideoLookupTask.
+     */
+    public void startDownload() {
+        if (player != null) {
+            player.c(false);
+        }
+
+        String videoDir = AppUtils.getCacheDir(VideoPlayActivity.this) + mediaFileName;
+        File videoDirFile = new File(videoDir);
+        // If the cache folder for this asset already exists, the effect opens directly and nothing
+        // is downloaded.
+        if (videoDirFile.exists()) {
+            openEffect(effect);
+            return;
+        }
+        progressDialog.show();
+        b.b.a.n.a_2 request = new b.b.a.n.a_2();
+        request.b(VideoStatusClient.BASE_URL + effect.getAsset_url());
+        request.b(5);
+        request.b(2L, TimeUnit.SECONDS);
+        request.a(1L, TimeUnit.SECONDS);
+        request.a(b.b.a.v.HIGH);
+        request.a(1);
+
+        // The download goes to the download dir, while the skip check above looks in the cache dir
+        // under the same name. For a name "abc", it checks cacheDir+"abc" but writes
+        // downloadDir+"abc".
+        request.a(AppUtils.getDownloadDir(VideoPlayActivity.this) + mediaFileName);
+        request.a(new VideoDownloadListener(this));
+        downloadId = downloader.a(request.a());
+    }
+
+    /**
+     * downloader is null without an effect, and player is null until initPlayer has run. Both are
+     * checked before use.
+     */
+    public void exitActivity() {
+        pausePlayback();
+        if (player != null) {
+            player.c(false);
+        }
+        if (downloader != null) {
+            downloader.a();
+        }
+        if (player != null) {
+            player.w();
+            player.a();
+        }
+        finish();
+    }
+
+    /**
+     * Does nothing if no player exists yet. PausedRunnable runs about one second later on a fresh
+     * main-thread Handler.
+     */
+    public void pausePlayback() {
+        if (player != null) {
+            player.c(false);
+            new Handler().postDelayed(new PausedRunnable(this), 1000L);
+        }
+    }
+
+    /**
+     * Requires player to be set, so initPlayer must have run first.
+     */
+    public void resumePlayback() {
+        player.c(true);
+
+        new Handler().postDelayed(new ResumedRunnable(this), 1000L);
+    }
+
+    /**
+     * Only effects get a downloader and a progress dialog.
+     */
+    public void initDownloader() {
+        if (effect == null) {
+            return;
+        }
+        b.b.a.l.a_2 builder = new b.b.a.l.a_2();
+        builder.a(this);
+        builder.a(b.b.a.t.a(new OkHttpClient.Builder().build()));
+        builder.a(3);
+        downloader = builder.a();
+        progressDialog = new Dialog(this, R.style.Theme_Dialog);
+        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        progressDialog.requestWindowFeature(1);
+        progressDialog.setContentView(R.layout.custom_progress_dialog);
+        // Neither back nor an outside tap closes the dialog; only the bt_cancel button listener
+        // can act on it.
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
+        progressDialog.setOnDismissListener(new VideoPlayDismissListener(this));
+        progressBar = progressDialog.findViewById(R.id.rh_progress_bar);
+        Button close = progressDialog.findViewById(R.id.bt_cancel);
+        close.setOnClickListener(new VideoPlayCloseClickListener(this));
+    }
+
+    public void initPlayer() {
+        try {
+            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.a_2.a_3(new VideoPlayDurationSupplier(this)));
+            player = com.google.android.exoplayer2.j.a(this, trackSelector);
+        } catch (Exception exp) {
+            new StringBuilder().append("exp_player").append(exp.toString());
+        }
+
+        dataSourceFactory = new com.google.android.exoplayer2.g.p("exoplayer_video");
+        extractorsFactory = new com.google.android.exoplayer2.d.c_2();
+        Uri uri;
+        // videoPath is either an absolute file path (a cached output.mp4 or VIDEO_PATH) or a
+        // BASE_URL address. Only the file form passes the exists() check below.
+        uri = Uri.parse(videoPath);
+        // local files are read through a context-aware data source
+        if ((new File(uri.toString())).exists()) {
+            com.google.android.exoplayer2.g.n fileDataSourceFactory = new com.google.android.exoplayer2.g.n(this, "ua");
+            mediaSource = new com.google.android.exoplayer2.source.h(uri, fileDataSourceFactory, new com.google.android.exoplayer2.d.c_2(), null, null);
+        } else {
+            mediaSource = new com.google.android.exoplayer2.source.h(uri, dataSourceFactory, extractorsFactory, null, null);
+        }
+        playerView.setPlayer(player);
+        player.a(mediaSource, true, false);
+        player.d(2);
+        player.c(true);
+        // preparePlayback registers VideoPlayPlayerListener, applies windowIndex and positionMs
+        // (both 0 at first), and passes mediaSource to the player a second time.
+        preparePlayback();
+    }
+
+    /**
+     * Requires a non-null player and mediaSource, so it must only run from initPlayer.
+     */
+    public void preparePlayback() {
+        player.a(new VideoPlayPlayerListener(this));
+        player.a(windowIndex, positionMs);
+        player.a(mediaSource, true, false);
+    }
+
+    /**
+     * Runs off the main thread to search the cache. initPlayer is called back on the main thread
+     * in onPostExecute, whatever the search found.
+     */
+    private class ExistingVideoLookupTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            if (effect != null) {
+                // startDownload later uses this same mediaFileName for its cache and download
+                // paths.
+                mediaFileName = AppUtils.toFolderName(effect.getAsset_name());
+                String targetPath = AppUtils.getCacheDir(VideoPlayActivity.this) + mediaFileName;
+                File targetDir = new File(targetPath);
+                if (targetDir.exists()) {
+                    for (File file : targetDir.listFiles()) {
+                        // Only a file named exactly output.mp4 replaces the remote URL. Otherwise
+                        // videoPath keeps the BASE_URL address.
+                        if (file.getName().equals("output.mp4")) {
+                            videoPath = file.getAbsolutePath();
+                            break;
+                        }
+                    }
+
+                }
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            initPlayer();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package magic.status.Activity;
+
+/**
+ * run() has no body, so posting this only keeps activity referenced while it is queued.
+ */
+class VideoPlayActivityRunnableA implements Runnable {
+    final VideoPlayActivity activity;
+
+    VideoPlayActivityRunnableA(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,112 @@
+package magic.status.Activity;
+
+import com.google.android.exoplayer2.h_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
+
+
+    final VideoPlayActivity activity;
+    VideoPlayPlayerListener(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.android.exoplayer2.K k, Object obj, int i)
+    {
+    }
+
+    @Override
+    public void b(int i)
+    {
+    }
+
+    @Override
+    public void b(boolean flag)
+    {
+    }
+
+    @Override
+    public void c(int i)
+    {
+    }
+
+    @Override
+    public void g()
+    {
+    }
+
+    @Override
+    public void onLoadingChanged(boolean flag)
+    {
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.y y)
+    {
+    }
+
+    @Override
+    public void onPlayerError(h_2 error)
+    {
+    }
+
+    /**
+     * Only state values 2, 3 and 4 act, and only while activity.player is non-null. Every other
+     * value is ignored.
+     */
+    @Override
+    public void onPlayerStateChanged(boolean flag, int i)
+    {
+        // Only Error is caught; a RuntimeException thrown here still reaches the caller.
+        try
+        {
+            if (activity.player != null)
+            {
+                if (i != 2)
+                {
+                    if (i != 3)
+                    {
+                        if (i == 4)
+                        {
+                            if (activity.player == null)
+                            {
+                                return;
+                            }
+                            // Playback ended: rewind and play again
+                            activity.position = 0L;
+                            // Zeroing activity.position first keeps the stored position in step
+                            // with the restart.
+                            activity.player.a(activity.windowIndex, activity.position);
+                            activity.player.c(true);
+                        }
+                    } else
+                    {
+                        // Shows createVideoBtn at most once per activity, using the isLoaded flag,
+                        // and only after an effect is set.
+                        if (!activity.isLoaded && activity.effect != null)
+                        {
+                            activity.isLoaded = true;
+                            activity.createVideoBtn.setVisibility(android.view.View.VISIBLE);
+                        }
+                        // Hidden on every state-3 report, including those after the button is
+                        // already showing.
+                        activity.lAnimationProcess.setVisibility(android.view.View.GONE);
+                    }
+                } else
+                {
+                    // State 2 shows the loading animation, and state 3 hides it again.
+                    activity.lAnimationProcess.setVisibility(android.view.View.VISIBLE);
+                }
+            }
+        }
+        catch (Error e)
+        {
+        }
+    }
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.i trackSelections)
+    {
+    }
+}

@@ -1,0 +1,43 @@
+package magic.status;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import magic.status.Activity.MainActivity;
+
+final class AdMobInterstitialListener extends com.google.android.gms.ads.a_2 {
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void a() {
+        Log.d(AdManager.TAG, "onAdClosed");
+        // Loads the next ad with the stored request so a later show has one ready. adMobRequest is
+        // set by loadAdMobInterstitial.
+        AdManager.adMobInterstitial.a(AdManager.adMobRequest);
+        MainActivity.showInterstitialAd = false;
+        // Clears the flag and starts the first countdown over again with adDurationMs.
+        MainActivity.createFirstCountdown(MainActivity.adDurationMs).start();
+        Log.w(AdManager.TAG, "Send New Ads Request................ :) ");
+    }
+
+    @Override
+    public void a(int errorCode) {
+        super.a(errorCode);
+        Log.w(AdManager.TAG,"Inters_onAdFailedToLoad===" +errorCode);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        Log.d(AdManager.TAG, "onAdLeftApplication....");
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+}
