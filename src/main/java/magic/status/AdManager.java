@@ -23,7 +23,7 @@ import com.facebook.ads.NativeAdLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import magic.status.utils.AppUtils;
+import magic.status.common.AppUtils;
 import mts.videostatuspickupline.R;
 
 /**

@@ -1,5 +1,7 @@
 package magic.status;
 
+import android.support.multidex.MultiDex;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -62,7 +64,7 @@ public class EffectVideoApplication extends Application {
         super.onCreate();
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         appContext = getApplicationContext();
-        a.b.g.a_2.a(this);
+        MultiDex.install(this);
         b.d.a.c_2.a(this);
         na.a_2 builder = na.g(this);
         builder.a(na.l.Notification);

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 /**
- * Logs the seconds left on each tick. On finish it sets the static MainActivity.isAdDisplay to
+ * Logs the seconds left on each tick. On finish it sets the static MainActivity.showInterstitialAd to
  * true; nothing here resets it.
  */
 final class AdDisplayTimer extends CountDownTimer {
@@ -22,7 +22,7 @@ final class AdDisplayTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        MainActivity.isAdDisplay = true;
+        MainActivity.showInterstitialAd = true;
         Log.w("---------", "Done...isAdDisplay is true");
     }
 }

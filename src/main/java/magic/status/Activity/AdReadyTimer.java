@@ -3,7 +3,7 @@ package magic.status.Activity;
 import android.os.CountDownTimer;
 
 /**
- * Ticks do nothing. Only expiry matters, and it sets the static MainActivity.isBannerAdReady to
+ * Ticks do nothing. Only expiry matters, and it sets the static MainActivity.showBannerAd to
  * true.
  */
 final class AdReadyTimer extends CountDownTimer {
@@ -18,6 +18,6 @@ final class AdReadyTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        MainActivity.isBannerAdReady = true;
+        MainActivity.showBannerAd = true;
     }
 }

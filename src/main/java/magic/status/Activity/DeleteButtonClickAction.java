@@ -2,7 +2,7 @@ package magic.status.Activity;
 
 import android.view.View;
 
-class DeleteButtonClickAction extends butterknife.a.b_2 {
+class DeleteButtonClickAction extends butterknife.internal.DebouncingOnClickListener {
     final VideoPlayActivity activity;
     final VideoPlayActivity_ViewBinding binding;
 
@@ -16,7 +16,7 @@ class DeleteButtonClickAction extends butterknife.a.b_2 {
      * used.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onDeleteButtonClicked();
     }
 

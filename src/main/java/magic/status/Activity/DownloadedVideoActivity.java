@@ -39,7 +39,7 @@ public class DownloadedVideoActivity extends BaseActivity {
     private LinearLayout firstLinearLayout;
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -65,12 +65,12 @@ public class DownloadedVideoActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbardown);
         toolbar.setTitle("Video Status Creation");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         // setupRecyclerView reads downloadedVideoRecyclerView, which only
         // DownloadedVideoActivity_ViewBinding assigns, so this call must come first.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         // Must come before loadVideos, which passes the paths to adapter.
@@ -82,12 +82,12 @@ public class DownloadedVideoActivity extends BaseActivity {
 
             if (EffectVideoApplication.adsStatus.matches("1") ||
                     EffectVideoApplication.adsStatus.contentEquals("1")) {
-                AdManager.loadBanner(this, findViewById(R.id.banner_container));
+                AdManager.loadAdMobBanner(this, findViewById(R.id.banner_container));
             } else if (EffectVideoApplication.adsStatus.matches("0") ||
                     EffectVideoApplication.adsStatus.contentEquals("0")) {
-                AdManager.loadSecondaryBanner(this,
+                AdManager.loadFacebookBanner(this,
                         findViewById(R.id.banner_container));
-                AdManager.loadSecondaryNative(this,
+                AdManager.loadFacebookNative(this,
                         findViewById(R.id.native_container));
             }
 

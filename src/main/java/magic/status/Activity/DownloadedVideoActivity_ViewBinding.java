@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import mts.videostatuspickupline.R;
 
@@ -18,7 +19,16 @@ public class DownloadedVideoActivity_ViewBinding implements Unbinder {
      */
     public DownloadedVideoActivity_ViewBinding(DownloadedVideoActivity downloadedVideoActivity, View view) {
         this.target = downloadedVideoActivity;
-        downloadedVideoActivity.downloadedVideoRecyclerView = butterknife.a.c_2.b(view, R.id.rv_video_list, "field 'downloadedVideoRecyclerView'", RecyclerView.class);
-        downloadedVideoActivity.videoErrorView = butterknife.a.c_2.b(view, R.id.rv_no_video_view, "field 'videoErrorView'", RelativeLayout.class);
+        downloadedVideoActivity.downloadedVideoRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_video_list, "field 'downloadedVideoRecyclerView'", RecyclerView.class);
+        downloadedVideoActivity.videoErrorView = Utils.findRequiredViewAsType(view, R.id.rv_no_video_view, "field 'videoErrorView'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        DownloadedVideoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.downloadedVideoRecyclerView = null;
+        target.videoErrorView = null;
     }
 }

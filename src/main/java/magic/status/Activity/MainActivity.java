@@ -1,5 +1,10 @@
 package magic.status.Activity;
 
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +44,7 @@ import mts.videostatuspickupline.R;
  * The static timers, durations and ad flags are shared by every MainActivity instance and by the
  * static helpers below.
  */
-public class MainActivity extends BaseActivity implements NavigationView.a_2 {
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static long splashDelayMs = 100;
     public static long adDurationMs = 0;
     public static long adDurationCopyMs = 0;
@@ -84,13 +89,13 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
                     EffectVideoApplication.adsStatus.matches("1")) {
 
                 if (showInterstitialAd)
-                    AdManager.showInterstitial(context);
+                    AdManager.showAdMobInterstitial(context);
 
             } else if (EffectVideoApplication.adsStatus.matches("0") ||
                     EffectVideoApplication.adsStatus.matches("0")) {
 
                 if (showBannerAd)
-                    AdManager.showSecondaryInterstitial(context);
+                    AdManager.showFacebookInterstitial(context);
             }
 
         }
@@ -105,9 +110,9 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
 
     @SuppressLint("Range")
     private void requestStoragePermissions() {
-        if (android.support.v4.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
-                android.support.v4.content.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            android.support.v4.app.b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
+                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
@@ -117,7 +122,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
      * superclass result without it.
      */
     @Override
-    public  boolean a(MenuItem menuItem) {
+    public  boolean onNavigationItemSelected(MenuItem menuItem) {
         Intent intent;
         switch (menuItem.getItemId()) {
             case R.id.moreapp:
@@ -163,7 +168,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
             default:
                 return super.onOptionsItemSelected(menuItem);
         }
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -171,8 +176,8 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
     public void onBackPressed() {
         // The exit dialog cannot be cancelled, so back never closes the activity directly from
         // here.
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         } else {
             exitDialog.show();
         }
@@ -182,7 +187,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         // The exit dialog is built here, before any back press can show it.
@@ -191,12 +196,12 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
         fetchLatestRelease();
 
         toolbar = (Toolbar) findViewById(com.facebook.ads.R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         MainActivity mainActivity = this;
 
         adManager = new PhoneStatePermission(this);
-        adManager.init();
+        adManager.requestPhoneStatePermission();
 
         // Offline, the video list request is skipped and only a toast is shown. The release check
         // above runs either way.
@@ -208,9 +213,9 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
 
 
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.c_2 drawerToggle = new android.support.v7.app.c_2(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.b();
+        drawerToggle.syncState();
 
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -218,10 +223,10 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
 
         context = this;
         LatestFragment latestfragment = new LatestFragment();
-        android.support.v4.app.D transaction = e().a();
-        transaction.a(R.id.contentContainer, latestfragment, LatestFragment.class.getSimpleName());
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.contentContainer, latestfragment, LatestFragment.class.getSimpleName());
+        transaction.addToBackStack((String) null);
+        transaction.commit();
 
         if (AppUtils.isNetworkAvailable((Context) this)) {
 
@@ -242,11 +247,11 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
             createFirstCountdown(initialDelayMs).start();
             createSecondCountdown(splashDelayMs).start();
 
-            AdManager.init(this);
+            AdManager.loadFacebookInterstitial(this);
 
             if (EffectVideoApplication.adsStatus.matches("1") ||
                     EffectVideoApplication.adsStatus.contentEquals("1")) {
-                AdManager.loadInterstitial(this);
+                AdManager.loadAdMobInterstitial(this);
             } else if (EffectVideoApplication.adsStatus.matches("0") ||
                     EffectVideoApplication.adsStatus.contentEquals("0")) {
 
@@ -306,6 +311,15 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
         ((Button) exitDialog.findViewById(R.id.btnOk)).setOnClickListener(new ExitDialogClickListener(this));
         ((Button) exitDialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissDialogClickListener(this));
         ((Button) exitDialog.findViewById(R.id.btnrate)).setOnClickListener(new RateDialogClickListener(this));
+
+        // The what's-new dialog that WhatsNewCallback fills and shows.
+        rateDialog = new Dialog(this, R.style.Theme_Dialog);
+        rateDialog.requestWindowFeature(1);
+        rateDialog.setContentView(R.layout.dailog);
+        exitDialogText = (TextView) rateDialog.findViewById(R.id.txt_title);
+        rateDialogText = (TextView) rateDialog.findViewById(R.id.txt_message);
+        ((Button) rateDialog.findViewById(R.id.btn_submit)).setOnClickListener(new RateDialogClickListener(this));
+        rateDialog.findViewById(R.id.btn_cancel).setOnClickListener(view -> rateDialog.dismiss());
     }
 
 

@@ -194,7 +194,7 @@ public class SaveVideoActivity extends BaseActivity {
         try {
             trackSelector =
                     new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(
-                            new SaveVideoBandwidthMeter(this)));
+                            new SaveVideoClock(this)));
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp_player) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -232,7 +232,7 @@ public class SaveVideoActivity extends BaseActivity {
     public void attachPlayerListener() {
 
 
-        player.a(new PlayerEventListener(this));
+        player.a(new SaveVideoPlayerListener(this));
 
         // Attaching media source
         player.seekTo(windowIndex, positionMs);

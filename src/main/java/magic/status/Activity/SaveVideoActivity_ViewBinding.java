@@ -34,11 +34,11 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.playerCardView = Utils.b(source, R.id.cv_player_parent, "field 'playerCardView'", CardView.class);
-        target.playerView = Utils.b(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
+        target.playerCardView = Utils.findRequiredViewAsType(source, R.id.cv_player_parent, "field 'playerCardView'", CardView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
         // iv_play_pause is both a bound field and a click target: the same view serves both.
-        view = Utils.a(source, R.id.iv_play_pause, "field 'iv_play_pause' and method 'onClickVideoPlayer'");
-        target.iv_play_pause = Utils.a(view, R.id.iv_play_pause, "field 'iv_play_pause'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_play_pause, "field 'iv_play_pause' and method 'onClickVideoPlayer'");
+        target.iv_play_pause = Utils.castView(view, R.id.iv_play_pause, "field 'iv_play_pause'", ImageView.class);
         viewPlayPause = view;
         // DebouncingOnClickListener ignores a second click arriving before the first has been
         // handled, so a double tap cannot run a handler twice.
@@ -48,7 +48,7 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
                 target.onClickVideoPlayer();
             }
         });
-        view = Utils.a(source, R.id.cv_next, "method 'onClickHome'");
+        view = Utils.findRequiredView(source, R.id.cv_next, "method 'onClickHome'");
         viewNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
                 target.onClickHome();
             }
         });
-        view = Utils.a(source, R.id.iv_whatsapp, "method 'onClickWhatsapp'");
+        view = Utils.findRequiredView(source, R.id.iv_whatsapp, "method 'onClickWhatsapp'");
         viewWhatsapp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
                 target.onClickWhatsapp();
             }
         });
-        view = Utils.a(source, R.id.iv_save, "method 'onClickDownload'");
+        view = Utils.findRequiredView(source, R.id.iv_save, "method 'onClickDownload'");
         viewSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
                 target.onClickDownload();
             }
         });
-        view = Utils.a(source, R.id.iv_facebook, "method 'onClickFacebook'");
+        view = Utils.findRequiredView(source, R.id.iv_facebook, "method 'onClickFacebook'");
         viewFacebook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
                 target.onClickFacebook();
             }
         });
-        view = Utils.a(source, R.id.iv_instagram, "method 'onClickInstagram'");
+        view = Utils.findRequiredView(source, R.id.iv_instagram, "method 'onClickInstagram'");
         viewInstagram = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
                 target.onClickInstagram();
             }
         });
-        view = Utils.a(source, R.id.iv_more, "method 'onClickMore'");
+        view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClickMore'");
         viewMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to SaveVideoActivity.onClickDownload.
  */
-class SaveVideoDownloadClickListener extends butterknife.a.b_2 {
+class SaveVideoDownloadClickListener extends butterknife.internal.DebouncingOnClickListener {
     final SaveVideoActivity_ViewBinding binding;
     final SaveVideoActivity activity;
 
@@ -15,7 +15,7 @@ class SaveVideoDownloadClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickDownload();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to SaveVideoActivity.onClickMore.
  */
-class SaveVideoMoreClickListener extends butterknife.a.b_2 {
+class SaveVideoMoreClickListener extends butterknife.internal.DebouncingOnClickListener {
     final SaveVideoActivity_ViewBinding binding;
     final SaveVideoActivity activity;
 
@@ -15,7 +15,7 @@ class SaveVideoMoreClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickMore();
     }
 }

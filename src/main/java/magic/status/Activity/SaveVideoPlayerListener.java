@@ -41,7 +41,7 @@ class SaveVideoPlayerListener implements com.google.android.exoplayer2.A.b_2 {
                 // Resetting positionMs also makes later seeks that use the activity's fields start
                 // at 0.
                 activity.positionMs = 0L;
-                activity.player.a(activity.windowIndex, activity.positionMs);
+                activity.player.seekTo(activity.windowIndex, activity.positionMs);
                 activity.player.c(true);
             }
         } catch (Error e) {

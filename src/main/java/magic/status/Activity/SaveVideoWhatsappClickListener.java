@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the bound view to SaveVideoActivity.onClickWhatsapp.
  */
-class SaveVideoWhatsappClickListener extends butterknife.a.b_2 {
+class SaveVideoWhatsappClickListener extends butterknife.internal.DebouncingOnClickListener {
     final SaveVideoActivity_ViewBinding binding;
     final SaveVideoActivity activity;
 
@@ -15,7 +15,7 @@ class SaveVideoWhatsappClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickWhatsapp();
     }
 }

@@ -1,5 +1,7 @@
 package magic.status.Activity;
 
+import com.google.gson.Gson;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +23,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.d.h_2;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -53,19 +55,19 @@ import org.parceler.Parcels;
 public class VideoCreatingActivity extends BaseActivity {
 
     TextView tvProgress;
-    com.google.android.exoplayer2.g.p dataSourceFactory;
+    com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory dataSourceFactory;
     EffectClass effect;
     FrameLayout ffProcess;
-    h_2 extractorsFactory;
+    ExtractorsFactory extractorsFactory;
     com.github.hiteshsondhi88.libffmpeg.f ffmpeg;
     RecyclerView imageSelectionRecyclerView;
     ImageSelectionAdapter imageAdapter;
     JSONObject config;
     File assetDir;
-    com.google.android.exoplayer2.source.j mediaSource;
+    com.google.android.exoplayer2.source.MediaSource mediaSource;
     AudioClass audio;
-    com.google.android.exoplayer2.I player;
-    com.google.android.exoplayer2.trackselection.j trackSelector;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
+    com.google.android.exoplayer2.trackselection.TrackSelector trackSelector;
     private Toolbar toolbar;
     CardView playerParentCardView;
     PlayerView playerView;
@@ -128,7 +130,7 @@ public class VideoCreatingActivity extends BaseActivity {
         if (resultUri != null) {
             String destPath = resultUri.getPath();
             File destFile = new File(destPath);
-            AppUtils.refreshFile(VideoCreatingActivity.this, destFile);
+            AppUtils.scanFile(VideoCreatingActivity.this, destFile);
             imagePaths.remove(selectedImageIndex);
             imagePaths.add(selectedImageIndex, destPath);
             imageAdapter.setImagePaths(imagePaths);
@@ -351,6 +353,8 @@ public class VideoCreatingActivity extends BaseActivity {
 
         setupImageList();
 
+        // LoadAssetsTask reads the effect, so it is taken from the intent before the task starts.
+        effect = Parcels.unwrap(getIntent().getParcelableExtra(IntentKeys.EFFECT));
         new LoadAssetsTask().execute();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
@@ -800,16 +804,16 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void initPlayer() {
         try {
-            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.a_2.a_3(new VideoCreatingClock(this)));
-            player = com.google.android.exoplayer2.j.a(this, trackSelector);
+            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoCreatingClock(this)));
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp) {
             new StringBuilder().append("exp_player").append(exp.toString());
         }
 
 
-        dataSourceFactory = new com.google.android.exoplayer2.g.p("exoplayer_video");
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer_video");
 
-        extractorsFactory = new com.google.android.exoplayer2.d.c_2();
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
 
         Uri mapUri = Uri.parse(videoPath);
@@ -817,16 +821,16 @@ public class VideoCreatingActivity extends BaseActivity {
 
         // A local file gets its own data source, anything else uses the shared factories
         if (new File(mapUri.toString()).exists()) {
-            mediaSource = new com.google.android.exoplayer2.source.h(mapUri,
-                    new com.google.android.exoplayer2.g.n(this, "ua"), new com.google.android.exoplayer2.d.c_2(), null, null);
+            mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(mapUri,
+                    new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, "ua"), new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), null, null);
         } else {
-            mediaSource = new com.google.android.exoplayer2.source.h(Uri.parse(videoPath),
+            mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(Uri.parse(videoPath),
                     dataSourceFactory, extractorsFactory, null, null);
         }
 
 
         playerView.setPlayer(player);
-        player.a(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
         player.d(2);
         player.c(true);
         startPlayback();
@@ -836,9 +840,9 @@ public class VideoCreatingActivity extends BaseActivity {
         player.a(new VideoCreatingPlayerListener(this));
 
         // Seeks to the saved window and position, both 0 unless changed.
-        player.a(windowIndex, position);
+        player.seekTo(windowIndex, position);
 
-        player.a(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
     }
 
 
@@ -910,7 +914,7 @@ public class VideoCreatingActivity extends BaseActivity {
                                 // Each aspect object is mapped to AspectRatioClass from its JSON
                                 // text.
                                 if (imageObj.has("aspect") == true)
-                                    aspectRatios.add(new b.c.d.o().a(imageObj.getJSONObject("aspect").toString(), AspectRatioClass.class));
+                                    aspectRatios.add(new Gson().fromJson(imageObj.getJSONObject("aspect").toString(), AspectRatioClass.class));
                             }
 
                         } catch (Throwable t) {

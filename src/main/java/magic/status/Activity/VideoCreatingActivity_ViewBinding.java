@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -24,12 +25,12 @@ public class VideoCreatingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is labelled with its field name, so a missing view can be reported by that name.
-    target.tvProgress = butterknife.a.c_2.b(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.ffProcess = butterknife.a.c_2.b(source, R.id.ffProcess, "field 'ffProcess'", FrameLayout.class);
-    target.imageSelectionRecyclerView = butterknife.a.c_2.b(source, R.id.rv_image_selection, "field 'imageSelectionRecyclerView'", RecyclerView.class);
-    target.playerParentCardView = butterknife.a.c_2.b(source, R.id.cv_player_parent, "field 'playerParentCardView'", CardView.class);
-    target.playerView = butterknife.a.c_2.b(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
-    exportButton = butterknife.a.c_2.a(source, R.id.btnExportVideo, "method 'onClickNextButton'");
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.ffProcess = Utils.findRequiredViewAsType(source, R.id.ffProcess, "field 'ffProcess'", FrameLayout.class);
+    target.imageSelectionRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_image_selection, "field 'imageSelectionRecyclerView'", RecyclerView.class);
+    target.playerParentCardView = Utils.findRequiredViewAsType(source, R.id.cv_player_parent, "field 'playerParentCardView'", CardView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
+    exportButton = Utils.findRequiredView(source, R.id.btnExportVideo, "method 'onClickNextButton'");
     exportButton.setOnClickListener(new VideoCreatingNextClickListener(this, target));
   }
 

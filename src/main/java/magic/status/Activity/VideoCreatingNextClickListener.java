@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click on the bound view to VideoCreatingActivity.onClickNextButton. The binding
  * reference is held alongside the activity.
  */
-class VideoCreatingNextClickListener extends butterknife.a.b_2 {
+class VideoCreatingNextClickListener extends butterknife.internal.DebouncingOnClickListener {
     final VideoCreatingActivity_ViewBinding binding;
     final VideoCreatingActivity activity;
 
@@ -16,7 +16,7 @@ class VideoCreatingNextClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickNextButton();
     }
 }

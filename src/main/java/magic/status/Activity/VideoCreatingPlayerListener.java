@@ -57,7 +57,7 @@ class VideoCreatingPlayerListener implements com.google.android.exoplayer2.A.b_2
                 // Resetting position also makes later seeks that use the activity's fields start
                 // at 0.
                 activity.position = 0L;
-                activity.player.a(activity.windowIndex, activity.position);
+                activity.player.seekTo(activity.windowIndex, activity.position);
                 activity.player.c(true);
             }
         } catch (Error e) {

@@ -33,8 +33,8 @@ class VideoDownloadListener extends b.b.a.b_2 {
             // ArithmeticException, which the catch below logs.
             long j3 = (j * 100) / j2;
             new StringBuilder().append(" ").append(j3);
-            activity.progressBar.setProgress(activity.stateCode);
-            activity.stateCode = (int) j3;
+            activity.progressBar.setProgress(activity.unusedCount);
+            activity.unusedCount = (int) j3;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,11 +46,11 @@ class VideoDownloadListener extends b.b.a.b_2 {
         // the dialog dismissal.
         try {
             Toast.makeText(activity, "Downloaded successfully", 0).show();
-            FileUtils.extractToFolder(str, AppUtils.getEffectsDirectory(activity) + activity.mediaFileName + File.separator);
+            FileUtils.extractToFolder(str, AppUtils.getAssetsDirectory(activity) + activity.mediaFileName + File.separator);
             // The archive at str is deleted only after extraction has returned.
             boolean delete = new File(str).delete();
             new StringBuilder().append(" ").append(delete);
-            activity.onEffectDownloaded(activity.effect);
+            activity.openEffect(activity.effect);
             activity.progressDialog.dismiss();
         } catch (Error e) {
         }

@@ -2,7 +2,7 @@ package magic.status.Activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ class VideoListCallback implements Callback<VideoList> {
             VideoAdapter recyclerAdapter = new VideoAdapter(activity.videos);
             RecyclerView.LayoutManager recylerViewLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             activity.recyclerView.setLayoutManager(recylerViewLayoutManager);
-            activity.recyclerView.setItemAnimator(new fa());
+            activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.recyclerView.setAdapter(recyclerAdapter);
         }
     }

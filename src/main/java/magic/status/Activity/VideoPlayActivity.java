@@ -1,5 +1,7 @@
 package magic.status.Activity;
 
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.net.Uri;
@@ -19,7 +21,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.d.h_2;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -28,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import magic.status.Model.EffectClass;
 import magic.status.Service.VideoStatusClient;
-import magic.status.Utils.AppUtils;
-import magic.status.Utils.BaseActivity;
-import magic.status.Utils.IntentKeys;
+import magic.status.common.AppUtils;
+import magic.status.common.BaseActivity;
+import magic.status.common.IntentKeys;
 
 import mts.videostatuspickupline.R;
 
@@ -50,11 +52,11 @@ public class VideoPlayActivity extends BaseActivity {
     CardView iv_play_pause;
     LottieAnimationView lAnimationProcess;
     LinearLayout videoActionLayout;
-    com.google.android.exoplayer2.g.p dataSourceFactory;
-    h_2 extractorsFactory;
-    com.google.android.exoplayer2.source.j mediaSource;
-    com.google.android.exoplayer2.I player;
-    com.google.android.exoplayer2.trackselection.j trackSelector;
+    com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory dataSourceFactory;
+    ExtractorsFactory extractorsFactory;
+    com.google.android.exoplayer2.source.MediaSource mediaSource;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
+    com.google.android.exoplayer2.trackselection.TrackSelector trackSelector;
     Dialog progressDialog;
     ProgressBar progressBar;
     b.b.a.l downloader;
@@ -71,7 +73,7 @@ public class VideoPlayActivity extends BaseActivity {
     boolean isPlaying = true;
     private Toolbar toolbar;
     int downloadId;
-    private android.support.v7.app.n alertDialog;
+    private android.support.v7.app.AlertDialog alertDialog;
 
 
     /**
@@ -80,15 +82,15 @@ public class VideoPlayActivity extends BaseActivity {
      */
     @SuppressLint("Range")
     private boolean hasStoragePermissions() {
-        return android.support.v4.content.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && android.support.v4.content.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     /**
      * Routes through exitActivity, so this path does the same teardown as the back button.
      */
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         exitActivity();
         return true;
     }
@@ -120,9 +122,9 @@ public class VideoPlayActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        effect = (EffectClass) org.parceler.C.a(getIntent().getParcelableExtra(IntentKeys.EFFECT));
+        effect = (EffectClass) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(IntentKeys.EFFECT));
         // VIDEO_PATH is read even when there is an effect, but it is then replaced by the effect's
         // URL.
         videoPath = getIntent().getStringExtra(IntentKeys.VIDEO_PATH);
@@ -147,20 +149,20 @@ public class VideoPlayActivity extends BaseActivity {
         toolbar.setTitle("Video Status Play");
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
     }
 
     public void onDeleteButtonClicked() {
         File file = new File(videoPath);
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b("Are you sure to Delete!");
-        builder.a("Delete video Alert Dialog");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage("Are you sure to Delete!");
+        builder.setTitle("Delete video Alert Dialog");
         //define the Yes button
-        builder.b("Yes", new DeleteFileClickListener(this, file));
-        builder.a("No",new NoOpClickListener(this));
-        alertDialog = builder.c();
+        builder.setPositiveButton("Yes", new DeleteFileClickListener(this, file));
+        builder.setNegativeButton("No",new NoOpClickListener(this));
+        alertDialog = builder.show();
 
     }
     @Override
@@ -204,7 +206,7 @@ public class VideoPlayActivity extends BaseActivity {
             player.c(false);
         }
 
-        String videoDir = AppUtils.getCacheDir(VideoPlayActivity.this) + mediaFileName;
+        String videoDir = AppUtils.getAssetsDirectory(VideoPlayActivity.this) + mediaFileName;
         File videoDirFile = new File(videoDir);
         // If the cache folder for this asset already exists, the effect opens directly and nothing
         // is downloaded.
@@ -255,7 +257,7 @@ public class VideoPlayActivity extends BaseActivity {
     public void pausePlayback() {
         if (player != null) {
             player.c(false);
-            new Handler().postDelayed(new PausedRunnable(this), 1000L);
+            new Handler().postDelayed(new VideoPlayActivityRunnableA(this), 1000L);
         }
     }
 
@@ -265,7 +267,7 @@ public class VideoPlayActivity extends BaseActivity {
     public void resumePlayback() {
         player.c(true);
 
-        new Handler().postDelayed(new ResumedRunnable(this), 1000L);
+        new Handler().postDelayed(new VideoPlayActivityRunnableB(this), 1000L);
     }
 
     /**
@@ -296,27 +298,27 @@ public class VideoPlayActivity extends BaseActivity {
 
     public void initPlayer() {
         try {
-            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.a_2.a_3(new VideoPlayDurationSupplier(this)));
-            player = com.google.android.exoplayer2.j.a(this, trackSelector);
+            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoPlayDurationSupplier(this)));
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp) {
             new StringBuilder().append("exp_player").append(exp.toString());
         }
 
-        dataSourceFactory = new com.google.android.exoplayer2.g.p("exoplayer_video");
-        extractorsFactory = new com.google.android.exoplayer2.d.c_2();
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer_video");
+        extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         Uri uri;
         // videoPath is either an absolute file path (a cached output.mp4 or VIDEO_PATH) or a
         // BASE_URL address. Only the file form passes the exists() check below.
         uri = Uri.parse(videoPath);
         // local files are read through a context-aware data source
         if ((new File(uri.toString())).exists()) {
-            com.google.android.exoplayer2.g.n fileDataSourceFactory = new com.google.android.exoplayer2.g.n(this, "ua");
-            mediaSource = new com.google.android.exoplayer2.source.h(uri, fileDataSourceFactory, new com.google.android.exoplayer2.d.c_2(), null, null);
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory fileDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, "ua");
+            mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, fileDataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), null, null);
         } else {
-            mediaSource = new com.google.android.exoplayer2.source.h(uri, dataSourceFactory, extractorsFactory, null, null);
+            mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
         }
         playerView.setPlayer(player);
-        player.a(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
         player.d(2);
         player.c(true);
         // preparePlayback registers VideoPlayPlayerListener, applies windowIndex and positionMs
@@ -329,8 +331,8 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public void preparePlayback() {
         player.a(new VideoPlayPlayerListener(this));
-        player.a(windowIndex, positionMs);
-        player.a(mediaSource, true, false);
+        player.seekTo(windowIndex, positionMs);
+        player.prepare(mediaSource, true, false);
     }
 
     /**
@@ -349,8 +351,8 @@ public class VideoPlayActivity extends BaseActivity {
             if (effect != null) {
                 // startDownload later uses this same mediaFileName for its cache and download
                 // paths.
-                mediaFileName = AppUtils.toFolderName(effect.getAsset_name());
-                String targetPath = AppUtils.getCacheDir(VideoPlayActivity.this) + mediaFileName;
+                mediaFileName = AppUtils.getAssetFolderName(effect.getAsset_name());
+                String targetPath = AppUtils.getAssetsDirectory(VideoPlayActivity.this) + mediaFileName;
                 File targetDir = new File(targetPath);
                 if (targetDir.exists()) {
                     for (File file : targetDir.listFiles()) {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -31,26 +32,26 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
         this.target = target;
 
-        View view = butterknife.a.c_2.a(source, R.id.btnCreate, "field 'createVideoBtn' and method 'onStartButtonTap'");
-        target.createVideoBtn = butterknife.a.c_2.a(view, R.id.btnCreate, "field 'createVideoBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnCreate, "field 'createVideoBtn' and method 'onStartButtonTap'");
+        target.createVideoBtn = Utils.castView(view, R.id.btnCreate, "field 'createVideoBtn'", Button.class);
         this.createView = view;
         // The create button's clicks go to PlayButtonClickAction, which the description string
         // names as onStartButtonTap.
         view.setOnClickListener(new PlayButtonClickAction(this, target));
-        view = butterknife.a.c_2.a(source, R.id.cv_delete, "field 'deleteVideoCardView' and method 'onDeleteButtonClicked'");
-        target.deleteVideoCardView = butterknife.a.c_2.a(view, R.id.cv_delete, "field 'deleteVideoCardView'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.cv_delete, "field 'deleteVideoCardView' and method 'onDeleteButtonClicked'");
+        target.deleteVideoCardView = Utils.castView(view, R.id.cv_delete, "field 'deleteVideoCardView'", CardView.class);
         this.deleteView = view;
         view.setOnClickListener(new DeleteButtonClickAction(this, target));
-        target.lAnimationProcess = butterknife.a.c_2.b(source, R.id.lAnimationProcess, "field 'lAnimationProcess'", LottieAnimationView.class);
-        target.playerFrame = butterknife.a.c_2.b(source, R.id.fm_video_frame, "field 'playerFrame'", FrameLayout.class);
-        target.playerView = butterknife.a.c_2.b(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
-        view = butterknife.a.c_2.a(source, R.id.cv_share, "field 'shareVideoCardView' and method 'onShareButtonClicked'");
-        target.shareVideoCardView = butterknife.a.c_2.a(view, R.id.cv_share, "field 'shareVideoCardView'", CardView.class);
+        target.lAnimationProcess = Utils.findRequiredViewAsType(source, R.id.lAnimationProcess, "field 'lAnimationProcess'", LottieAnimationView.class);
+        target.playerFrame = Utils.findRequiredViewAsType(source, R.id.fm_video_frame, "field 'playerFrame'", FrameLayout.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
+        view = Utils.findRequiredView(source, R.id.cv_share, "field 'shareVideoCardView' and method 'onShareButtonClicked'");
+        target.shareVideoCardView = Utils.castView(view, R.id.cv_share, "field 'shareVideoCardView'", CardView.class);
         this.shareView = view;
         view.setOnClickListener(new ShareButtonClickAction(this, target));
-        target.videoActionLayout = butterknife.a.c_2.b(source, R.id.ll_video_action, "field 'videoActionLayout'", LinearLayout.class);
-        view = butterknife.a.c_2.a(source, R.id.iv_play_pause, "field 'iv_play_pause' and method 'onClickVideoPlayer'");
-        target.iv_play_pause = butterknife.a.c_2.a(view, R.id.iv_play_pause, "field 'iv_play_pause'", CardView.class);
+        target.videoActionLayout = Utils.findRequiredViewAsType(source, R.id.ll_video_action, "field 'videoActionLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_play_pause, "field 'iv_play_pause' and method 'onClickVideoPlayer'");
+        target.iv_play_pause = Utils.castView(view, R.id.iv_play_pause, "field 'iv_play_pause'", CardView.class);
         this.playPauseView = view;
         view.setOnClickListener(new VideoPlayerClickAction(this, target));
     }

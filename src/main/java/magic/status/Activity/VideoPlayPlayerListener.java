@@ -74,19 +74,19 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
                                 return;
                             }
                             // Playback ended: rewind and play again
-                            activity.position = 0L;
-                            // Zeroing activity.position first keeps the stored position in step
+                            activity.positionMs = 0L;
+                            // Zeroing activity.positionMs first keeps the stored position in step
                             // with the restart.
-                            activity.player.a(activity.windowIndex, activity.position);
+                            activity.player.seekTo(activity.windowIndex, activity.positionMs);
                             activity.player.c(true);
                         }
                     } else
                     {
-                        // Shows createVideoBtn at most once per activity, using the isLoaded flag,
+                        // Shows createVideoBtn at most once per activity, using the unusedFlag flag,
                         // and only after an effect is set.
-                        if (!activity.isLoaded && activity.effect != null)
+                        if (!activity.unusedFlag && activity.effect != null)
                         {
-                            activity.isLoaded = true;
+                            activity.unusedFlag = true;
                             activity.createVideoBtn.setVisibility(android.view.View.VISIBLE);
                         }
                         // Hidden on every state-3 report, including those after the button is

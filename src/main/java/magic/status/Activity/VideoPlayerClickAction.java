@@ -2,7 +2,7 @@ package magic.status.Activity;
 
 import android.view.View;
 
-class VideoPlayerClickAction extends butterknife.a.b_2 {
+class VideoPlayerClickAction extends butterknife.internal.DebouncingOnClickListener {
     final VideoPlayActivity activity;
     final VideoPlayActivity_ViewBinding binding;
 
@@ -15,7 +15,7 @@ class VideoPlayerClickAction extends butterknife.a.b_2 {
      * Forwards any click on the bound view to onClickVideoPlayer. The view argument is not used.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickVideoPlayer();
     }
 

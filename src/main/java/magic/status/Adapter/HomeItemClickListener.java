@@ -24,7 +24,7 @@ class HomeItemClickListener implements View.OnClickListener {
         if (this.adapter.downloadMode) {
             ((DownloadedVideoActivity) adapter.context).openVideo(null, adapter.downloadedPaths.get(position));
         } else {
-            ((MainActivity) adapter.context).openEffect(this.adapter.effectList.get(position), "");
+            ((MainActivity) adapter.context).openVideo(this.adapter.effectList.get(position), "");
         }
     }
 }

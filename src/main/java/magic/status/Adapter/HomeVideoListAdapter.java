@@ -1,5 +1,7 @@
 package magic.status.Adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +23,7 @@ import java.util.Random;
 
 import magic.status.Model.EffectClass;
 import magic.status.Service.VideoStatusClient;
-import magic.status.utils.AppUtils;
+import magic.status.common.AppUtils;
 
 import mts.videostatuspickupline.R;
 
@@ -64,7 +66,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
             layoutParams1.height = computeHeight(AppUtils.getVideoWidth(downloadedPaths.get(position)), computeWidth);
             holder.effectImageView.setLayoutParams(layoutParams1);
 
-            b.a.a.c_2.b(context).a(downloadedPaths.get(position).toString()).b().a(holder.effectImageView);
+            Glide.with(context).load(downloadedPaths.get(position).toString()).centerCrop().into(holder.effectImageView);
             holder.effectNameTextView.setVisibility(View.GONE);
             holder.effectGradientView.setVisibility(View.GONE);
         }
@@ -75,9 +77,9 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
             holder.effectImageView.setLayoutParams(layoutParams1);
             Log.e("mk", "aaaa" +holder.effectImageView);
             if(effectClass.getWidth() == 960)
-                b.a.a.c_2.b(context).a(VideoStatusClient.BASE_URL + effectClass.getImage_url()).a(holder.effectImageView);
+                Glide.with(context).load(VideoStatusClient.BASE_URL + effectClass.getImage_url()).into(holder.effectImageView);
             else
-                b.a.a.c_2.b(context).a(VideoStatusClient.BASE_URL + effectClass.getImage_url()).a(holder.effectImageView);
+                Glide.with(context).load(VideoStatusClient.BASE_URL + effectClass.getImage_url()).into(holder.effectImageView);
             // A new random colour on each bind, so an item changes colour when it is scrolled back
             // into view.
             Random rnd = new Random();

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.a.a.f.f;
-import b.a.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import butterknife.ButterKnife;
 
@@ -39,7 +41,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        ((k) b.a.a.c_2.b(this.context).a(this.imagePaths.get(i)).a(f.G()).a(new b.a.a.g.b_2(String.valueOf(System.currentTimeMillis())))).a(myViewHolder.selectedImageView);
+        ((RequestBuilder) Glide.with(this.context).load(this.imagePaths.get(i)).apply(RequestOptions.centerCropTransform()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))).into(myViewHolder.selectedImageView);
         // Click target is the frame layout, and the index is the one fixed at bind time.
         myViewHolder.selectImageLayout.setOnClickListener(new ImageClickListener(this, i));
 

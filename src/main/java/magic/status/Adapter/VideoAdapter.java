@@ -10,7 +10,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.k;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -49,9 +52,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         Log.d("RecyclerViewAdapter", "onBindViewHolder: called.");
 
         final Video video = videos.get(position);
-        k asBitmap = b.a.a.c_2.b(this.parentView.getContext()).a();
-        asBitmap.a(VideoStatusClient.BASE_URL + video.getImageFile());
-        asBitmap.a(holder.thumbnail);
+        RequestBuilder<Bitmap> asBitmap = Glide.with(this.parentView.getContext()).asBitmap();
+        asBitmap.load(VideoStatusClient.BASE_URL + video.getImageFile());
+        asBitmap.into(holder.thumbnail);
         holder.titleView.setText(video.getTitle());
 
         holder.thumbnail.setOnClickListener(new VideoItemClickListener(this,holder,video));

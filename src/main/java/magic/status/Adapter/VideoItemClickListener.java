@@ -7,7 +7,7 @@ import android.view.View;
 import magic.status.Activity.MainActivity;
 import magic.status.Model.Video;
 import magic.status.home.LatestFragment;
-import magic.status.utils.AppUtils;
+import magic.status.common.AppUtils;
 
 import mts.videostatuspickupline.R;
 
@@ -34,9 +34,9 @@ class VideoItemClickListener implements View.OnClickListener {
         // selectedId is static, so the choice is shared by every VideoAdapter instance.
         VideoAdapter.selectedId = video.getId();
         LatestFragment latestfragment = new LatestFragment();
-        FragmentTransaction transaction = ((AppCompatActivity) view.getContext()).e().a();
-        transaction.a(R.id.contentContainer, latestfragment);
-        transaction.a();
+        FragmentTransaction transaction = ((AppCompatActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.contentContainer, latestfragment);
+        transaction.commit();
         // A full refresh lets both the old and the new selected row rebind their outline.
         videoAdapter.notifyDataSetChanged();
 

@@ -1,6 +1,7 @@
 package magic.status.Model;
 
-import b.c.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds ad and app settings as plain strings. Every field starts null and stays null until its
@@ -12,51 +13,51 @@ public class AdDatalist {
      * counter, timer and click are kept as String, so any arithmetic on them needs parsing by the
      * caller. A non-numeric value fails there, not here.
      */
-    @b.c.d.a.a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String version;
-    @b.c.d.a.a_2
-    @c_2("counter")
+    @Expose
+    @SerializedName("counter")
     private String counter;
-    @b.c.d.a.a_2
-    @c_2("timer")
+    @Expose
+    @SerializedName("timer")
     private String timer;
-    @b.c.d.a.a_2
-    @c_2("click")
+    @Expose
+    @SerializedName("click")
     private String click;
     /**
      * The accessor pair for this field is spelled getGAppId and setGAppId.
      */
-    @b.c.d.a.a_2
-    @c_2("g_app_id")
+    @Expose
+    @SerializedName("g_app_id")
     private String gAppId;
-    @b.c.d.a.a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     private String banner;
-    @b.c.d.a.a_2
-    @c_2("interstrial")
+    @Expose
+    @SerializedName("interstrial")
     private String interstrial;
-    @b.c.d.a.a_2
-    @c_2("fb_banner")
+    @Expose
+    @SerializedName("fb_banner")
     private String fbBanner;
-    @b.c.d.a.a_2
-    @c_2("fb_interstrial")
+    @Expose
+    @SerializedName("fb_interstrial")
     private String fbInterstrial;
     /**
      * The field has a leading underscore because native is a reserved word in Java. The accessors
      * drop it (getNative, setNative).
      */
-    @b.c.d.a.a_2
-    @c_2("native")
+    @Expose
+    @SerializedName("native")
     private String _native;
-    @b.c.d.a.a_2
-    @c_2("moreapp")
+    @Expose
+    @SerializedName("moreapp")
     private String moreapp;
-    @b.c.d.a.a_2
-    @c_2("privacypolicy")
+    @Expose
+    @SerializedName("privacypolicy")
     private String privacypolicy;
-    @b.c.d.a.a_2
-    @c_2("ads_status")
+    @Expose
+    @SerializedName("ads_status")
     private String adsStatus;
 
     /**

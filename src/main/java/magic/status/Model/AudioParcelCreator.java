@@ -9,9 +9,9 @@ implements Parcelable.Creator<AudioClass$$Parcelable> {
     }
 
     public AudioClass$$Parcelable createFromParcel(Parcel parcel) {
-        // A new org.parceler.a_2 is made for each call, so separate parcels never share read
+        // A new org.parceler.IdentityCollection is made for each call, so separate parcels never share read
         // state.
-        return new AudioClass$$Parcelable(AudioClass$$Parcelable.read(parcel, new org.parceler.a_2()));
+        return new AudioClass$$Parcelable(AudioClass$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     public AudioClass$$Parcelable[] newArray(int size) {

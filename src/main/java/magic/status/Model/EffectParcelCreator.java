@@ -9,9 +9,9 @@ implements Parcelable.Creator<EffectClass$$Parcelable> {
     }
 
     public EffectClass$$Parcelable createFromParcel(Parcel parcel) {
-        // A new org.parceler.a_2 is made for each call, so separate parcels never share read
+        // A new org.parceler.IdentityCollection is made for each call, so separate parcels never share read
         // state.
-        return new EffectClass$$Parcelable(EffectClass$$Parcelable.read(parcel, new org.parceler.a_2()));
+        return new EffectClass$$Parcelable(EffectClass$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     public EffectClass$$Parcelable[] newArray(int size) {

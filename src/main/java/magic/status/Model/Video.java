@@ -1,22 +1,23 @@
 package magic.status.Model;
 
-import b.c.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three string fields, all null until set. Nothing is checked or converted here.
  */
 public class Video{
 
-	@b.c.d.a.a_2
-	@c_2("image_file")
+	@Expose
+	@SerializedName("image_file")
 	private String imageFile;
 
-	@b.c.d.a.a_2
-	@c_2("id")
+	@Expose
+	@SerializedName("id")
 	private String id;
 
-	@b.c.d.a.a_2
-	@c_2("title")
+	@Expose
+	@SerializedName("title")
 	private String title;
 
 	public String getImageFile(){

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class VideoStatusClient {
 
@@ -27,7 +28,7 @@ public class VideoStatusClient {
                             .addInterceptor(new RequestInterceptor()).connectTimeout(100, TimeUnit.SECONDS)
                             .readTimeout(100, TimeUnit.SECONDS)
                             .build())
-                    .addConverterFactory(retrofit2.a.a.a_2.a())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;

@@ -10,12 +10,12 @@ import magic.status.Model.WhatsNewObject;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.b.b_2;
-import retrofit2.b.d_2;
-import retrofit2.b.e;
-import retrofit2.b.l;
-import retrofit2.b.p;
-import retrofit2.b.q;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Paths are relative to the api/ base set in VideoStatusClient. A leading slash would resolve from
@@ -23,20 +23,20 @@ import retrofit2.b.q;
  */
 public interface VideoStatusService {
 
-    @e("category")
+    @GET("category")
     Call<VideoList> getMyJSON();
 
-    @e("ads")
+    @GET("ads")
     Call<AdData> getAd();
 
-    @e("latest-release")
+    @GET("latest-release")
     Call<ResponseData<WhatsNewObject>> getLatestRelease();
 
-    @d_2
-    @l("file_data_post")
-    Call<ResponseData<List<EffectClass>>> sendId(@b_2("category") String id);
+    @FormUrlEncoded
+    @POST("file_data_post")
+    Call<ResponseData<List<EffectClass>>> sendId(@Field("category") String id);
 
-    @l("videos/{id}/created")
-    Call<ResponseBody> videoCreated(@p("id") String id, @q("device_id") String deviceId);
+    @POST("videos/{id}/created")
+    Call<ResponseBody> videoCreated(@Path("id") String id, @Query("device_id") String deviceId);
 
 }

@@ -23,7 +23,7 @@ import magic.status.Model.EffectClass;
 import magic.status.Service.VideoStatusClient;
 import magic.status.Service.VideoStatusService;
 import magic.status.SplashActivity;
-import magic.status.utils.AppUtils;
+import magic.status.common.AppUtils;
 import magic.status.decor.SpacingItemDecoration;
 import mts.videostatuspickupline.R;
 
@@ -91,7 +91,7 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
     public void setupList() {
         // Two spans laid out vertically (1 is StaggeredGridLayoutManager.VERTICAL).
         this.frameList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
-        this.adapter = new HomeVideoListAdapter(j(), false);
+        this.adapter = new HomeVideoListAdapter(getActivity(), false);
         // 8 px on every side, so neighbouring cells sit 16 px apart.
         this.frameList.addItemDecoration(new SpacingItemDecoration(EffectVideoApplication.getAppContext(), 8));
         this.frameList.setAdapter(this.adapter);
@@ -104,7 +104,7 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
     public void loadFrames(final boolean clearExisting) {
         // Offline, the list is hidden only when empty, so items already loaded stay visible. No
         // request is queued for later.
-        if (!AppUtils.isNetworkAvailable(j())) {
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
             if (this.adapter.getItemCount() <= 0) {
                 this.frameList.setVisibility(8);
             }

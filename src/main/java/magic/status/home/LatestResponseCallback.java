@@ -53,6 +53,6 @@ class LatestResponseCallback implements Callback<ResponseData<List<EffectClass>>
         stringBuilder.append(t.toString());
         stringBuilder.toString();
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.j(), "server under maintenance", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "server under maintenance", 0).show();
     }
 }

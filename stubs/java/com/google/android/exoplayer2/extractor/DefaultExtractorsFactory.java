@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's DefaultExtractorsFactory: holds nothing.
+package com.google.android.exoplayer2.extractor;
+
+public class DefaultExtractorsFactory implements ExtractorsFactory {
+
+    public DefaultExtractorsFactory() {
+    }
+}

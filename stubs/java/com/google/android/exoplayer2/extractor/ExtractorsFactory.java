@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's ExtractorsFactory: marker type for extractor factories.
+package com.google.android.exoplayer2.extractor;
+
+public interface ExtractorsFactory {
+}
