@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowApplication;
  * serves the whole run.
  */
 public abstract class BackendTestBase {
-    static BackendServer server;
+    public static BackendServer server;
     static File dataDir;
 
     @Before
@@ -56,12 +56,12 @@ public abstract class BackendTestBase {
     }
 
     /** Replaces one data file of the running backend. */
-    static void writeData(String name, String content) throws IOException {
+    public static void writeData(String name, String content) throws IOException {
         Files.write(new File(dataDir, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper until the condition holds, for at most 15 s. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -77,7 +77,7 @@ public abstract class BackendTestBase {
     }
 
     /** Starts the launcher and waits for the MainActivity it opens, which is then started. */
-    static Activity launchToMain() {
+    public static Activity launchToMain() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         Intent[] next = new Intent[1];
