@@ -33,8 +33,8 @@ class VideoDownloadListener extends b.b.a.b_2 {
             // ArithmeticException, which the catch below logs.
             long j3 = (j * 100) / j2;
             new StringBuilder().append(" ").append(j3);
-            activity.progressBar.setProgress(activity.unusedCount);
             activity.unusedCount = (int) j3;
+            activity.progressBar.setProgress(activity.unusedCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
