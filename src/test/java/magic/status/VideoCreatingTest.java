@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.github.hiteshsondhi88.libffmpeg.f;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.CropActivity;
 import com.yalantis.ucrop.i;
@@ -130,6 +131,7 @@ public class VideoCreatingTest extends BackendTestBase {
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(card.getLayoutParams().width * 9 / 16, card.getLayoutParams().height);
         waitFor(() -> player(activity).getPlaybackState() == 3);
+        assertEquals(folder + "output.mp4", ((ExtractorMediaSource) ReflectionHelpers.getField(activity, "mediaSource")).getUri().toString());
     }
 
     @Test

@@ -758,10 +758,10 @@ public class VideoCreatingActivity extends BaseActivity {
         // The effect arrives as a Parceler-wrapped extra under IntentKeys.EFFECT.
         effect = Parcels.unwrap(intent.getParcelableExtra(IntentKeys.EFFECT));
 
-        videoPath=VideoStatusClient.BASE_URL+effect.getVideo_url();
-
         if (effect != null) {
-            videoPath=VideoStatusClient.BASE_URL+effect.getVideo_url();
+            // A local output.mp4 that LoadAssetsTask found stays the preview.
+            if (!new File(videoPath).exists())
+                videoPath=VideoStatusClient.BASE_URL+effect.getVideo_url();
 
             // A width of exactly 540 is treated as a portrait template. Every other width gets the
             // 16:9 landscape frame.
@@ -940,6 +940,13 @@ public class VideoCreatingActivity extends BaseActivity {
             else
                 setLandscapeLayout();
 
+
+            // The preview moves to the template's own output.mp4 once it has been found.
+            if (new File(videoPath).exists()) {
+                player.w();
+                player.a();
+                initPlayer();
+            }
 
             // The adapter is refreshed only when at least one image file was found.
             if (imagePaths.size() > 0) {
