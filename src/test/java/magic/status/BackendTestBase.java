@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the backend stand-in on 127.0.0.1 over a fresh copy of the sample data for every test,
@@ -39,6 +41,8 @@ public abstract class BackendTestBase {
             VideoStatusClient.BASE_URL = server.baseUrl();
         }
         copy(new File(System.getProperty("backend.data", "stubs/backend-data")), dataDir);
+        // FileProvider keeps the roots of the first test's folders; each test has folders of its own.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // The Audience Network SDK binds to this service at start; nothing answers it here.
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
