@@ -1,9 +1,8 @@
 package magic.status;
 
-import android.support.multidex.MultiDex;
-
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import com.facebook.ads.AdSettings;
 import com.onesignal.na;

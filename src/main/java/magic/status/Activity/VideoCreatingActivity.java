@@ -1,7 +1,5 @@
 package magic.status.Activity;
 
-import com.google.gson.Gson;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +24,7 @@ import butterknife.ButterKnife;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
