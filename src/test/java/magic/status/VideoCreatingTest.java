@@ -51,7 +51,9 @@ public class VideoCreatingTest extends BackendTestBase {
         EffectVideoApplication.adsStatus = "";
         argsFile = File.createTempFile("ffmpeg", ".args");
         File script = File.createTempFile("ffmpeg", ".sh");
-        Files.writeString(script.toPath(), "#!/bin/sh\necho \"$@\" > " + argsFile + "\nffmpeg \"$@\" && sleep 1\n");
+        // Starts with a progress line as ffmpeg prints one before it knows the time.
+        Files.writeString(script.toPath(), "#!/bin/sh\necho frame=0 size=0kB time=N/A bitrate=N/A\necho \"$@\" > "
+                + argsFile + "\nffmpeg \"$@\" && sleep 1\n");
         script.setExecutable(true);
         System.setProperty("ffmpeg.path", script.getPath());
     }
@@ -192,6 +194,39 @@ public class VideoCreatingTest extends BackendTestBase {
         click(activity, R.id.btnExportVideo);
         waitFor(() -> activity.findViewById(R.id.ffProcess).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_player_parent).getVisibility());
+        assertEquals(activity.getString(R.string.toast_cannot_create_video), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingConfigArraysAndMissingFfmpegAreTold() throws Exception {
+        writeTemplate("system_log", config().replace("\"s\": [],", "").replace("\"a\": [],", ""));
+        for (boolean imagesFirst : new boolean[] {false, true}) {
+            if (imagesFirst) writeTemplate("newfile", "");
+            VideoCreatingActivity activity = open(0);
+            ShadowToast.reset();
+            click(activity, R.id.btnExportVideo);
+            assertEquals(View.GONE, activity.findViewById(R.id.ffProcess).getVisibility());
+            assertEquals(activity.getString(R.string.toast_cannot_create_video), ShadowToast.getTextOfLatestToast());
+        }
+        System.setProperty("ffmpeg.path", "/nonexistent/ffmpeg");
+        assertEquals(open(0).getString(R.string.toast_ffmpeg_not_supported), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exportWhileARenderRunsLeavesThatRenderAlone() throws Exception {
+        File slow = File.createTempFile("ffmpeg", ".sh");
+        Files.writeString(slow.toPath(), "#!/bin/sh\nsleep 2\nexec " + System.getProperty("ffmpeg.path") + " \"$@\"\n");
+        slow.setExecutable(true);
+        System.setProperty("ffmpeg.path", slow.getPath());
+        VideoCreatingActivity first = open(0);
+        click(first, R.id.btnExportVideo);
+        click(first, R.id.btnExportVideo);
+        VideoCreatingActivity second = open(0);
+        click(second, R.id.btnExportVideo);
+        assertEquals(View.GONE, second.findViewById(R.id.ffProcess).getVisibility());
+        assertEquals(second.getString(R.string.toast_cannot_create_video), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(rendered(first).getStringExtra(IntentKeys.VIDEO_PATH)).exists());
     }
 
     @Test

@@ -85,8 +85,8 @@ public class VideoCreatingActivity extends BaseActivity {
     String assetName = "";
     /**
      * Index i must match entry i of the config "images" array. Both encoders read
-     * imagePaths.get(i) for every entry, so a shorter list throws inside their try and no command
-     * is run.
+     * imagePaths.get(i) for every entry, so a shorter list throws inside their try, no command
+     * is run and the user is told.
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
     public boolean imageMode = false;
@@ -228,6 +228,9 @@ public class VideoCreatingActivity extends BaseActivity {
             ffmpeg.a(commands, new VideoCreatingFfmpegHandler(this));
 
         } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+            // Another command is still running, so this one never starts: the encode methods'
+            // catch skips the processing view and tells the user.
+            throw new IllegalStateException(e);
         }
     }
 
@@ -325,6 +328,9 @@ public class VideoCreatingActivity extends BaseActivity {
      * the FFmpeg command uses.
      */
     public void onClickNextButton() {
+        // A tap while this screen renders would give the running command a new outputPath.
+        if (ffProcess.getVisibility() == View.VISIBLE)
+            return;
 
         if (imageMode == true)
             startExport();
@@ -416,8 +422,8 @@ public class VideoCreatingActivity extends BaseActivity {
     public void encodeInitialInputsFirst() {
         // Argument order: template inputs, user images, optional audio, then config arrays m, r,
         // n, o, c or h, g, d, f, l, q, s. FFmpeg numbers inputs in the order they appear, so
-        // filter graphs in the config must use that numbering. A missing key throws and nothing
-        // runs.
+        // filter graphs in the config must use that numbering. A missing key throws, nothing
+        // runs and the user is told.
         ArrayList<String> commandList = new ArrayList<String>();
 
         outputPath = AppUtils.getOutputFilePath(this);
@@ -600,7 +606,7 @@ public class VideoCreatingActivity extends BaseActivity {
             pausePlayer();
 
         } catch (Exception e) {
-
+            Toast.makeText(this, R.string.toast_cannot_create_video, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -728,7 +734,7 @@ public class VideoCreatingActivity extends BaseActivity {
             pausePlayer();
 
         } catch (Throwable e) {
-
+            Toast.makeText(this, R.string.toast_cannot_create_video, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -782,6 +788,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
             new StringBuilder().append("").append(e);
+            Toast.makeText(this, R.string.toast_ffmpeg_not_supported, Toast.LENGTH_SHORT).show();
         }
     }
 

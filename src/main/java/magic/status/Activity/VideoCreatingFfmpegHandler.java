@@ -2,13 +2,17 @@ package magic.status.Activity;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
+import mts.videostatuspickupline.R;
+
 /**
- * a() starts the export. a(String) and c(String) both hide ffProcess and show the player card, and
- * c(String) also sets imageMode.
+ * a() starts the export once a run has succeeded. a(String) and c(String) both hide ffProcess and
+ * show the player card; c(String) also sets imageMode, and a(String) tells the user the video was
+ * not created.
  */
 class VideoCreatingFfmpegHandler extends com.github.hiteshsondhi88.libffmpeg.d_2 {
     final VideoCreatingActivity activity;
@@ -19,21 +23,24 @@ class VideoCreatingFfmpegHandler extends com.github.hiteshsondhi88.libffmpeg.d_2
 
     @Override
     public void a() {
-        activity.startExport();
+        if (activity.imageMode)
+            activity.startExport();
     }
 
     @Override
     public void a(String message) {
         activity.ffProcess.setVisibility(View.GONE);
         activity.playerParentCardView.setVisibility(View.VISIBLE);
+        Toast.makeText(activity, R.string.toast_cannot_create_video, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public void b(String message) {
         // ffmpeg reports the elapsed time as "time=hh:mm:ss.xx"
-        String line = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
-        // Output lines without "time=" leave the progress text unchanged.
+        String line = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]+"), 0);
+        // Output lines without a numeric "time=", such as "time=N/A", leave the progress text
+        // unchanged.
         if (line != null) {
             String[] timeParts = line.split(":");
             // A duration of 0 skips the update, which avoids dividing by zero. Duration must be in
