@@ -52,7 +52,7 @@ public class AdManager {
         mAdView.setAdSize(com.google.android.gms.ads.d_2.a);
 
         // bannerId stays null until AdDataCallback has filled it. In that case the container is
-        // hidden.
+        // hidden and nothing is loaded, since a load needs the unit id.
         if (EffectVideoApplication.bannerId != null) {
             mAdView.setAdUnitId(EffectVideoApplication.bannerId);
         }else container.setVisibility(View.GONE);
@@ -60,7 +60,8 @@ public class AdManager {
         com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
         com.google.android.gms.ads.c_2 adRequest = builder.a();
 
-        mAdView.a(adRequest);
+        if (EffectVideoApplication.bannerId != null)
+            mAdView.a(adRequest);
         mAdView.setAdListener(new AdMobBannerListener(container));
         bannerClick.setOnClickListener(new BannerClickListener());
     }
@@ -121,6 +122,8 @@ public class AdManager {
             if (adMobInterstitial != null && adMobInterstitial.a()) {
                 adMobInterstitial.b();
                 Log.w(TAG, "Ads Is Show................ :) ");
+            }else if (adMobInterstitial == null) {
+                loadAdMobInterstitial(context);
             }else {
                 adMobInterstitial.a(adMobRequest);
             }
@@ -149,6 +152,9 @@ public class AdManager {
             if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                 fbInterstitial.show();
             }else {
+                // Constructs the ad first when no load call has done so yet.
+                if (fbInterstitial == null)
+                    loadFacebookInterstitial(context);
                 fbInterstitial.loadAd();
             }
             // Replaces any earlier listener, so dismissal handling runs once per close.

@@ -206,4 +206,20 @@ public class AdsTest extends BackendTestBase {
         new FacebookNativeListener(screen, nativeContainer).onAdLoaded(AdManager.fbNativeAd);
         assertNotNull(nativeContainer.getChildAt(0).findViewById(R.id.native_ad_title));
     }
+
+    @Test
+    public void interstitialsNeverLoadedAreLoadedWhenAskedToShow() throws Exception {
+        loadSettings(ads("1", "10000", "a"));
+        AdManager.adMobInterstitial = null;
+        AdManager.fbInterstitial = null;
+        Context app = RuntimeEnvironment.getApplication();
+        AdManager.showAdMobInterstitial(app);
+        AdManager.showFacebookInterstitial(app);
+        // The Audience Network SDK binds its service from a thread of its own within this time.
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(1, adMobLoadFailures());
+        assertEquals("fi-a", AdManager.fbInterstitial.getPlacementId());
+        assertTrue(fbInterstitialListener() instanceof FacebookInterstitialListener);
+    }
 }
