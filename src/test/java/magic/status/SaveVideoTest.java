@@ -11,6 +11,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -26,20 +28,26 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoTest extends BackendTestBase {
     File rendered;
 
-    SaveVideoActivity open(int effect) throws Exception {
+    ActivityController<SaveVideoActivity> start(int effect) throws Exception {
         EffectVideoApplication.adsStatus = "";
         rendered = new File(AppUtils.getOutputFilePath(RuntimeEnvironment.getApplication()));
         Files.copy(new File(dataDir, "files/e1.mp4").toPath(), rendered.toPath());
         Intent intent = new Intent().putExtra(IntentKeys.VIDEO_PATH, rendered.getPath())
                 .putExtra(IntentKeys.EFFECT_CLASS, Parcels.wrap(VideoCreatingTest.effect(effect)));
-        return Robolectric.buildActivity(SaveVideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SaveVideoActivity.class, intent).setup();
+    }
+
+    SaveVideoActivity open(int effect) throws Exception {
+        return start(effect).get();
     }
 
     @Test
@@ -110,5 +118,25 @@ public class SaveVideoTest extends BackendTestBase {
             assertTrue(activity.isFinishing());
             assertEquals(1, player(activity).getPlaybackState());
         }
+    }
+
+    @Test
+    public void recreatedAfterTheVideoMovedSavesAndSharesNothing() throws Exception {
+        SaveVideoActivity activity = start(0).recreate().get();
+        click(activity, R.id.iv_save);
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.video_is_saved)));
+        click(activity, R.id.iv_more);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void savingAgainAndLeavingThroughHomeReleaseThePlayers() throws Exception {
+        ActivityController<SaveVideoActivity> controller = start(0);
+        SimpleExoPlayer saved = player(controller.get());
+        controller.get().saveVideoToGallery();
+        assertTrue(ReflectionHelpers.<Boolean>getField(saved, "released"));
+        click(controller.get(), R.id.cv_next);
+        controller.pause().stop().destroy();
+        assertTrue(ReflectionHelpers.<Boolean>getField(player(controller.get()), "released"));
     }
 }

@@ -258,6 +258,9 @@ public class SaveVideoActivity extends BaseActivity {
         mainHandler.removeCallbacksAndMessages(null);
         playHandler.removeCallbacksAndMessages(null);
         saveHandler.removeCallbacksAndMessages(null);
+        // Leaving through home clears the task without back or up, so the player is released here.
+        if (player != null)
+            player.a();
     }
 
     @Override
@@ -328,6 +331,8 @@ public class SaveVideoActivity extends BaseActivity {
         if (!saved) {
             saveVideoToGallery();
         }
+        if (!saved)
+            return;
         shareVideo(filePath);
     }
 
@@ -354,10 +359,12 @@ public class SaveVideoActivity extends BaseActivity {
 
     @SuppressLint({"LongLogTag", "WrongConstant"})
     public void shareToPackage(String packageName) {
-        // Saving first guarantees filePath is set before it is wrapped below.
+        // Saving first sets filePath before it is wrapped below; a failed save shares nothing.
         if (!saved) {
             saveVideoToGallery();
         }
+        if (!saved)
+            return;
 
         File newFile = new File(filePath);
         // The authority must match the FileProvider declared in the manifest, otherwise
@@ -420,11 +427,13 @@ public class SaveVideoActivity extends BaseActivity {
             new StringBuilder().append("").append(isDeleted);
             videoPath = filePath;
             player.w();
+            player.a();
             player = null;
             initPlayer();
             Toast.makeText(this, "Video Saveed : " + videoPath, Toast.LENGTH_SHORT).show();
         } catch (IOException exp) {
-
+            // Nothing was copied, so a later tap tries again.
+            saved = false;
         }
     }
 
