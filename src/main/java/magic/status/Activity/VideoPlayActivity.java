@@ -132,6 +132,8 @@ public class VideoPlayActivity extends BaseActivity {
             // created only in its onPostExecute.
             videoPath = VideoStatusClient.BASE_URL + effect.getVideo_url();
             videoActionLayout.setVisibility(View.GONE);
+            // Set before the lookup runs, so a start tap in the meantime checks the effect's folder.
+            mediaFileName = AppUtils.getAssetFolderName(effect.getAsset_name());
             new VideoPlayActivity.ExistingVideoLookupTask().execute();
         } else {
             // This is the local-video case: the player starts at once and the create button is
@@ -197,8 +199,8 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     /**
-     * Requires an effect and initDownloader's objects. mediaFileName is filled in by
-     * ExistingVideoLookupTask.
+     * Requires an effect and initDownloader's objects. mediaFileName is filled in by onCreate
+     * and again by ExistingVideoLookupTask.
      */
     public void startDownload() {
         if (player != null) {
@@ -261,12 +263,14 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     /**
-     * Requires player to be set, so initPlayer must have run first.
+     * Like pausePlayback, does nothing before initPlayer has created the player.
      */
     public void resumePlayback() {
-        player.c(true);
+        if (player != null) {
+            player.c(true);
 
-        new Handler().postDelayed(new VideoPlayActivityRunnableB(this), 1000L);
+            new Handler().postDelayed(new VideoPlayActivityRunnableB(this), 1000L);
+        }
     }
 
     /**
