@@ -72,6 +72,12 @@ public class AdsTest extends BackendTestBase {
         return main;
     }
 
+    /** Lets real time pass while the main looper runs, for the SDK's own threads. */
+    static void waitReal(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     static long adMobLoadFailures() {
         return ShadowLog.getLogsForTag(AdManager.TAG).stream()
                 .filter(log -> log.msg.equals("Inters_onAdFailedToLoad===3")).count();
@@ -195,8 +201,7 @@ public class AdsTest extends BackendTestBase {
         ViewGroup banner = screen.findViewById(R.id.banner_container);
         assertSame(AdManager.fbBanner, banner.getChildAt(0));
         assertEquals("fb-f", AdManager.fbBanner.getPlacementId());
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        waitReal(1000);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         assertEquals("n-f", AdManager.fbNativeAd.getPlacementId());
@@ -216,8 +221,7 @@ public class AdsTest extends BackendTestBase {
         AdManager.showAdMobInterstitial(app);
         AdManager.showFacebookInterstitial(app);
         // The Audience Network SDK binds its service from a thread of its own within this time.
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        waitReal(1000);
         assertEquals(1, adMobLoadFailures());
         assertEquals("fi-a", AdManager.fbInterstitial.getPlacementId());
         assertTrue(fbInterstitialListener() instanceof FacebookInterstitialListener);

@@ -50,10 +50,14 @@ public class VideoCreatingTest extends BackendTestBase {
     public void ffmpegKeepingItsArguments() throws Exception {
         EffectVideoApplication.adsStatus = "";
         argsFile = File.createTempFile("ffmpeg", ".args");
-        File script = File.createTempFile("ffmpeg", ".sh");
         // Starts with a progress line as ffmpeg prints one before it knows the time.
-        Files.writeString(script.toPath(), "#!/bin/sh\necho frame=0 size=0kB time=N/A bitrate=N/A\necho \"$@\" > "
-                + argsFile + "\nffmpeg \"$@\" && sleep 1\n");
+        useFfmpeg("echo frame=0 size=0kB time=N/A bitrate=N/A\necho \"$@\" > " + argsFile + "\nffmpeg \"$@\" && sleep 1\n");
+    }
+
+    /** Points the app's FFmpeg at a shell script with this body. */
+    static void useFfmpeg(String body) throws Exception {
+        File script = File.createTempFile("ffmpeg", ".sh");
+        Files.writeString(script.toPath(), "#!/bin/sh\n" + body);
         script.setExecutable(true);
         System.setProperty("ffmpeg.path", script.getPath());
     }
@@ -215,10 +219,7 @@ public class VideoCreatingTest extends BackendTestBase {
 
     @Test
     public void exportWhileARenderRunsLeavesThatRenderAlone() throws Exception {
-        File slow = File.createTempFile("ffmpeg", ".sh");
-        Files.writeString(slow.toPath(), "#!/bin/sh\nsleep 2\nexec " + System.getProperty("ffmpeg.path") + " \"$@\"\n");
-        slow.setExecutable(true);
-        System.setProperty("ffmpeg.path", slow.getPath());
+        useFfmpeg("sleep 2\nexec " + System.getProperty("ffmpeg.path") + " \"$@\"\n");
         VideoCreatingActivity first = open(0);
         click(first, R.id.btnExportVideo);
         click(first, R.id.btnExportVideo);
