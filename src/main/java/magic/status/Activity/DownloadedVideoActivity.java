@@ -59,10 +59,10 @@ public class DownloadedVideoActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_downloaded_video);
 
-        firstLinearLayout = (LinearLayout) findViewById(R.id.linfirst);
+        firstLinearLayout = findViewById(R.id.linfirst);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbardown);
+        toolbar = findViewById(R.id.toolbardown);
         toolbar.setTitle("Video Status Creation");
 
         setSupportActionBar(toolbar);

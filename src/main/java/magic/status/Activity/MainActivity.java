@@ -16,7 +16,6 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -194,40 +193,38 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setupExitDialogs();
         fetchLatestRelease();
 
-        toolbar = (Toolbar) findViewById(com.facebook.ads.R.id.toolbar);
+        toolbar = findViewById(com.facebook.ads.R.id.toolbar);
         setSupportActionBar(toolbar);
-
-        MainActivity mainActivity = this;
 
         adManager = new PhoneStatePermission(this);
         adManager.requestPhoneStatePermission();
 
         // Offline, the video list request is skipped and only a toast is shown. The release check
         // above runs either way.
-        if (AppUtils.isNetworkAvailable(mainActivity)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             fetchApiJson();
 
         } else
             Toast.makeText(this, "Internet Connection Not Available...", Toast.LENGTH_SHORT).show();
 
 
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         context = this;
         LatestFragment latestfragment = new LatestFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.contentContainer, latestfragment, LatestFragment.class.getSimpleName());
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
 
-        if (AppUtils.isNetworkAvailable((Context) this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
 
 
             // An empty timer string falls back to 10000 ms. Otherwise both fields get the parsed
@@ -288,7 +285,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             ReleaseFetchHistory.setLastFetch(date1);
             return true;
         } catch (Exception e) {
-            new StringBuilder().append("").append(e);
             return false;
         }
     }
@@ -307,17 +303,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.common_dialog);
 
-        ((Button) exitDialog.findViewById(R.id.btnOk)).setOnClickListener(new ExitDialogClickListener(this));
-        ((Button) exitDialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissDialogClickListener(this));
-        ((Button) exitDialog.findViewById(R.id.btnrate)).setOnClickListener(new RateDialogClickListener(this));
+        exitDialog.findViewById(R.id.btnOk).setOnClickListener(new ExitDialogClickListener(this));
+        exitDialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogClickListener(this));
+        exitDialog.findViewById(R.id.btnrate).setOnClickListener(new RateDialogClickListener(this));
 
         // The what's-new dialog that WhatsNewCallback fills and shows.
         rateDialog = new Dialog(this, R.style.Theme_Dialog);
         rateDialog.requestWindowFeature(1);
         rateDialog.setContentView(R.layout.dailog);
-        exitDialogText = (TextView) rateDialog.findViewById(R.id.txt_title);
-        rateDialogText = (TextView) rateDialog.findViewById(R.id.txt_message);
-        ((Button) rateDialog.findViewById(R.id.btn_submit)).setOnClickListener(new RateDialogClickListener(this));
+        exitDialogText = rateDialog.findViewById(R.id.txt_title);
+        rateDialogText = rateDialog.findViewById(R.id.txt_message);
+        rateDialog.findViewById(R.id.btn_submit).setOnClickListener(new RateDialogClickListener(this));
         rateDialog.findViewById(R.id.btn_cancel).setOnClickListener(view -> rateDialog.dismiss());
     }
 

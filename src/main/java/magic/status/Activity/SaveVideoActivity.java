@@ -1,7 +1,6 @@
 package magic.status.Activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -89,7 +88,7 @@ public class SaveVideoActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarsave);
+        toolbar = findViewById(R.id.toolbarsave);
         toolbar.setTitle("Video Status Share");
         setSupportActionBar(toolbar);
 
@@ -123,11 +122,11 @@ public class SaveVideoActivity extends BaseActivity {
             // so matches() is an exact comparison here.
             if (EffectVideoApplication.adsStatus.matches("1") || EffectVideoApplication.adsStatus.contentEquals("1")) {
 
-                AdManager.loadAdMobBanner((Context) this, findViewById(R.id.banner_container));
+                AdManager.loadAdMobBanner(this, findViewById(R.id.banner_container));
 
             } else if (EffectVideoApplication.adsStatus.matches("0") || EffectVideoApplication.adsStatus.contentEquals("0")) {
 
-                AdManager.loadFacebookBanner((Context) this, findViewById(R.id.banner_container));
+                AdManager.loadFacebookBanner(this, findViewById(R.id.banner_container));
             }
         }
 
@@ -197,8 +196,6 @@ public class SaveVideoActivity extends BaseActivity {
                             new SaveVideoClock(this)));
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp_player) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("exp_player").append(exp_player.toString());
         }
 
 
@@ -313,7 +310,7 @@ public class SaveVideoActivity extends BaseActivity {
             // After a save, videoPath points at the gallery copy, so this shows the saved
             // location.
             String message = getString(R.string.video_is_saved) + "Path : " + videoPath;
-            Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
             saveVideoToGallery();
         }
@@ -344,8 +341,7 @@ public class SaveVideoActivity extends BaseActivity {
     public void pausePlayer() {
         if (player != null) {
             player.c(false);
-            Handler handler = new Handler();
-            handler.postDelayed(new SaveVideoIdleRunnable(this), 1000);
+            new Handler().postDelayed(new SaveVideoIdleRunnable(this), 1000);
 
 
         }
@@ -353,8 +349,7 @@ public class SaveVideoActivity extends BaseActivity {
 
     public void resumePlayer() {
         player.c(true);
-        Handler handler = new Handler();
-        handler.postDelayed(new SaveVideoPlaceholderRunnable(this), 1000);
+        new Handler().postDelayed(new SaveVideoPlaceholderRunnable(this), 1000);
     }
 
     @SuppressLint({"LongLogTag", "WrongConstant"})
@@ -382,7 +377,6 @@ public class SaveVideoActivity extends BaseActivity {
                 share.setType("video/*");
                 startActivity(Intent.createChooser(share, "Share File Using!"));
             } catch (Exception e) {
-                new StringBuilder().append("").append(e);
             }
         }
     }
@@ -422,9 +416,8 @@ public class SaveVideoActivity extends BaseActivity {
             File savedFile = new File(filePath);
             AppUtils.scanFile(this, savedFile);
             File oldVideo = new File(videoPath);
-            boolean isDeleted = oldVideo.delete();
+            oldVideo.delete();
 
-            new StringBuilder().append("").append(isDeleted);
             videoPath = filePath;
             player.w();
             player.a();

@@ -23,7 +23,6 @@ class SaveVideoDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // On failure, the message is built and dropped, and nothing reaches the user.
-        new StringBuilder().append("ResponseData = ").append(t.toString());
+        // On failure, nothing reaches the user.
     }
 }

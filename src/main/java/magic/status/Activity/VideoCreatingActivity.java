@@ -362,7 +362,7 @@ public class VideoCreatingActivity extends BaseActivity {
         effect = Parcels.unwrap(getIntent().getParcelableExtra(IntentKeys.EFFECT));
         new LoadAssetsTask().execute();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         toolbar.setTitle("Video Status Create");
         setSupportActionBar(toolbar);
         if (AppUtils.isNetworkAvailable(VideoCreatingActivity.this)) {
@@ -724,7 +724,6 @@ public class VideoCreatingActivity extends BaseActivity {
             // The output path must stay the final argument.
             commandList.add(outputPath);
 
-            new StringBuilder().append(commandList).append(" ");
 
 
             runFfmpeg(commandList.toArray(new String[commandList.size()]));
@@ -787,7 +786,6 @@ public class VideoCreatingActivity extends BaseActivity {
 
 
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
-            new StringBuilder().append("").append(e);
             Toast.makeText(this, R.string.toast_ffmpeg_not_supported, Toast.LENGTH_SHORT).show();
         }
     }
@@ -813,7 +811,6 @@ public class VideoCreatingActivity extends BaseActivity {
             trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoCreatingClock(this)));
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp) {
-            new StringBuilder().append("exp_player").append(exp.toString());
         }
 
 
@@ -909,7 +906,6 @@ public class VideoCreatingActivity extends BaseActivity {
 
                             config = new JSONObject(content);
 
-                            new StringBuilder().append("").append(config);
 
 
                             JSONArray imageArray = config.getJSONArray("images");

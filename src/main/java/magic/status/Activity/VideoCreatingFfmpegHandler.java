@@ -58,7 +58,6 @@ class VideoCreatingFfmpegHandler extends com.github.hiteshsondhi88.libffmpeg.d_2
                 float percent = fraction > 100.0F ? 100.0F : fraction;
                 // The cast truncates, so 49.9 shows as 49%.
                 activity.tvProgress.setText((int) percent + "%");
-                new StringBuilder().append("=======PROGRESS======== ").append(percent);
             }
         }
     }

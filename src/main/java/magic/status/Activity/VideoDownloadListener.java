@@ -32,7 +32,6 @@ class VideoDownloadListener extends b.b.a.b_2 {
             // Percent done as a whole number: 250 of 1000 gives 25. A total of 0 throws
             // ArithmeticException, which the catch below logs.
             long j3 = (j * 100) / j2;
-            new StringBuilder().append(" ").append(j3);
             activity.unusedCount = (int) j3;
             activity.progressBar.setProgress(activity.unusedCount);
         } catch (Exception e) {
@@ -48,8 +47,7 @@ class VideoDownloadListener extends b.b.a.b_2 {
             Toast.makeText(activity, "Downloaded successfully", 0).show();
             FileUtils.extractToFolder(str, AppUtils.getAssetsDirectory(activity) + activity.mediaFileName + File.separator);
             // The archive at str is deleted only after extraction has returned.
-            boolean delete = new File(str).delete();
-            new StringBuilder().append(" ").append(delete);
+            new File(str).delete();
             activity.openEffect(activity.effect);
             activity.progressDialog.dismiss();
         } catch (Error e) {

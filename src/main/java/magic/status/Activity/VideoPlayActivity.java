@@ -123,7 +123,7 @@ public class VideoPlayActivity extends BaseActivity {
         setContentView(R.layout.activity_video_play);
         ButterKnife.bind(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        effect = (EffectClass) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(IntentKeys.EFFECT));
+        effect = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(IntentKeys.EFFECT));
         // VIDEO_PATH is read even when there is an effect, but it is then replaced by the effect's
         // URL.
         videoPath = getIntent().getStringExtra(IntentKeys.VIDEO_PATH);
@@ -304,7 +304,6 @@ public class VideoPlayActivity extends BaseActivity {
             trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoPlayDurationSupplier(this)));
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp) {
-            new StringBuilder().append("exp_player").append(exp.toString());
         }
 
         dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer_video");

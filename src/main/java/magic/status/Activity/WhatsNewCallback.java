@@ -34,6 +34,5 @@ class WhatsNewCallback implements Callback<ResponseData<WhatsNewObject>> {
     @Override
     public void onFailure(Call<ResponseData<WhatsNewObject>> call, Throwable t) {
         // On failure, no dialog text is changed and nothing is shown.
-        new StringBuilder().append("ResponseData = ").append(t.toString());
     }
 }

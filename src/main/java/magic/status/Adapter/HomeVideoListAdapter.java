@@ -56,7 +56,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
         int widthPixels = displayMetrics.widthPixels;
         // Column width is half the screen minus 16dp; e.g. if 16dp is 48px, 1080px gives 540 - 48
         // = 492px.
-        int computeWidth = (widthPixels / 2) - AppUtils.dpToPx((Activity) this.context, 16.0f);
+        int computeWidth = (widthPixels / 2) - AppUtils.dpToPx(this.context, 16.0f);
 
         ViewGroup.LayoutParams layoutParams1 = holder.effectImageView.getLayoutParams();
         // Height is set on every bind because recycled holders move between items of different
@@ -66,7 +66,7 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
             layoutParams1.height = computeHeight(AppUtils.getVideoWidth(downloadedPaths.get(position)), computeWidth);
             holder.effectImageView.setLayoutParams(layoutParams1);
 
-            Glide.with(context).load(downloadedPaths.get(position).toString()).centerCrop().into(holder.effectImageView);
+            Glide.with(context).load(downloadedPaths.get(position)).centerCrop().into(holder.effectImageView);
             holder.effectNameTextView.setVisibility(View.GONE);
             holder.effectGradientView.setVisibility(View.GONE);
         }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -41,7 +40,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        ((RequestBuilder) Glide.with(this.context).load(this.imagePaths.get(i)).apply(RequestOptions.centerCropTransform()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))).into(myViewHolder.selectedImageView);
+        Glide.with(this.context).load(this.imagePaths.get(i)).apply(RequestOptions.centerCropTransform()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(myViewHolder.selectedImageView);
         // Click target is the frame layout, and the index is the one fixed at bind time.
         myViewHolder.selectImageLayout.setOnClickListener(new ImageClickListener(this, i));
 

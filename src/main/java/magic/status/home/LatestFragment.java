@@ -47,8 +47,8 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
         // apiService must be set before setupList, because setupList calls loadFrames, which uses
         // it.
         this.apiService = VideoStatusClient.getApiService();
-        this.frameList = (RecyclerView)rootView.findViewById(  R.id.rv_frame_list);
-        this.progressContainer = (LinearLayout) rootView.findViewById( R.id.lv_progress_container);
+        this.frameList = rootView.findViewById(  R.id.rv_frame_list);
+        this.progressContainer = rootView.findViewById( R.id.lv_progress_container);
         this.adManager = b.d.a.c_2.a();
         this.adManager.a(this);
         setupList();
@@ -62,10 +62,10 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
             // A ColorDrawable of 0 is fully transparent, so only the layout's own background
             // shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            Button btn_cancel = (Button) dialog.findViewById(  R.id.btn_cancel);
+            Button btn_cancel = dialog.findViewById(  R.id.btn_cancel);
             ((TextView) dialog.findViewById(  R.id.txt_message)).setText("Please Update Your Application...!");
             dialog.show();
-            Button btn_submit = (Button) dialog.findViewById(  R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(  R.id.btn_submit);
             btn_submit.setText("Update");
             btn_submit.setOnClickListener(new UpdateButtonListener(this, rootView, dialog));
             btn_cancel.setOnClickListener(new CancelButtonListener(this, dialog));

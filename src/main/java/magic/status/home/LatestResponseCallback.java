@@ -48,10 +48,6 @@ class LatestResponseCallback implements Callback<ResponseData<List<EffectClass>>
     public void onFailure(Call<ResponseData<List<EffectClass>>> call, Throwable t) {
         // Clearing loading lets a later scroll or visibility change send the request again.
         this.fragment.loading = false;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("ResponseData = ");
-        stringBuilder.append(t.toString());
-        stringBuilder.toString();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.getActivity(), "server under maintenance", 0).show();
     }

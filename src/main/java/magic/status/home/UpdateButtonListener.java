@@ -28,9 +28,8 @@ class UpdateButtonListener implements View.OnClickListener {
             fragment.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             // No store app installed: open the store page in a browser instead
-            LatestFragment latestFragment = fragment;
             Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.view.getContext().getPackageName()));
-            latestFragment.startActivity(webIntent);
+            fragment.startActivity(webIntent);
         }
         // The dialog closes after whichever intent was started.
         this.dialog.dismiss();
