@@ -1,5 +1,6 @@
 package magic.status.Activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -23,9 +24,8 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
         if (this.file.exists()) {
             this.file.delete();
         }
-        // -1 is Activity.RESULT_OK, so the caller sees success whether or not delete() removed the
-        // file.
-        activity.setResult(-1, new Intent());
+        // The caller sees success whether or not delete() removed the file.
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
 
         this.activity.finish();

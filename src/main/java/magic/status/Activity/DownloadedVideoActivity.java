@@ -49,7 +49,7 @@ public class DownloadedVideoActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         // Rescans only when the request code is videoRequestCode (12) and the result code is -1.
         // Any other result leaves the list as it was.
-        if (i2 == -1 && i == videoRequestCode) {
+        if (i2 == RESULT_OK && i == videoRequestCode) {
             loadVideos();
         }
     }
@@ -134,7 +134,7 @@ public class DownloadedVideoActivity extends BaseActivity {
     }
 
     public void setupRecyclerView() {
-        downloadedVideoRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        downloadedVideoRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new HomeVideoListAdapter(this, true);
         downloadedVideoRecyclerView.addItemDecoration(new SpacingItemDecoration(this, 8));
         downloadedVideoRecyclerView.setAdapter(adapter);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -11,11 +12,13 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -108,8 +111,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @SuppressLint("Range")
     private void requestStoragePermissions() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
@@ -131,7 +134,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 } else {
                     // Offline, a toast replaces the browser launch, but the item still counts as
                     // handled.
-                    Toast.makeText(getApplicationContext(), "Internet Not Available...", 1).show();
+                    Toast.makeText(getApplicationContext(), "Internet Not Available...", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -149,7 +152,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(EffectVideoApplication.privacyPolicyUrl));
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getApplicationContext(), "Internet Not Available...", 1).show();
+                    Toast.makeText(getApplicationContext(), "Internet Not Available...", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.shareApp:
@@ -174,7 +177,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // The exit dialog cannot be cancelled, so back never closes the activity directly from
         // here.
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
             exitDialog.show();
@@ -297,7 +300,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void setupExitDialogs() {
         exitDialog = new Dialog(this, R.style.Theme_Dialog);
         // Window features must be requested before setContentView, or Dialog throws.
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back presses and outside touches leave the dialog open, so only its three buttons act on
         // it.
         exitDialog.setCancelable(false);
@@ -309,7 +312,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The what's-new dialog that WhatsNewCallback fills and shows.
         rateDialog = new Dialog(this, R.style.Theme_Dialog);
-        rateDialog.requestWindowFeature(1);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.dailog);
         exitDialogText = rateDialog.findViewById(R.id.txt_title);
         rateDialogText = rateDialog.findViewById(R.id.txt_message);

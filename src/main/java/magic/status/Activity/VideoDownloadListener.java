@@ -44,7 +44,7 @@ class VideoDownloadListener extends b.b.a.b_2 {
         // Only Error is caught, so an exception from extraction skips the delete, the callback and
         // the dialog dismissal.
         try {
-            Toast.makeText(activity, "Downloaded successfully", 0).show();
+            Toast.makeText(activity, "Downloaded successfully", Toast.LENGTH_SHORT).show();
             FileUtils.extractToFolder(str, AppUtils.getAssetsDirectory(activity) + activity.mediaFileName + File.separator);
             // The archive at str is deleted only after extraction has returned.
             new File(str).delete();

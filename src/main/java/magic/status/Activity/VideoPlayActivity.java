@@ -2,6 +2,7 @@ package magic.status.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -76,13 +78,13 @@ public class VideoPlayActivity extends BaseActivity {
 
 
     /**
-     * Both storage checks must return 0, the platform's PERMISSION_GRANTED value. If either is
-     * missing, onStartButtonTap refuses to download.
+     * Both storage permissions must be granted. If either is missing, onStartButtonTap refuses to
+     * download.
      */
     @SuppressLint("Range")
     private boolean hasStoragePermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -286,8 +288,8 @@ public class VideoPlayActivity extends BaseActivity {
         builder.a(3);
         downloader = builder.a();
         progressDialog = new Dialog(this, R.style.Theme_Dialog);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        progressDialog.requestWindowFeature(1);
+        // The title feature must be dropped before setContentView.
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.custom_progress_dialog);
         // Neither back nor an outside tap closes the dialog; only the bt_cancel button listener
         // can act on it.

@@ -1,6 +1,7 @@
 package magic.status.home;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -61,7 +62,7 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
             dialog.setCancelable(true);
             // A ColorDrawable of 0 is fully transparent, so only the layout's own background
             // shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button btn_cancel = dialog.findViewById(  R.id.btn_cancel);
             ((TextView) dialog.findViewById(  R.id.txt_message)).setText("Please Update Your Application...!");
             dialog.show();
@@ -81,16 +82,16 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
     }
 
     public void hideProgress() {
-        this.progressContainer.setVisibility(8);
+        this.progressContainer.setVisibility(View.GONE);
     }
 
     public void showProgress() {
-        this.progressContainer.setVisibility(0);
+        this.progressContainer.setVisibility(View.VISIBLE);
     }
 
     public void setupList() {
         // Two spans laid out vertically (1 is StaggeredGridLayoutManager.VERTICAL).
-        this.frameList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        this.frameList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.adapter = new HomeVideoListAdapter(getActivity(), false);
         // 8 px on every side, so neighbouring cells sit 16 px apart.
         this.frameList.addItemDecoration(new SpacingItemDecoration(EffectVideoApplication.getAppContext(), 8));
@@ -106,7 +107,7 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
         // request is queued for later.
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             if (this.adapter.getItemCount() <= 0) {
-                this.frameList.setVisibility(8);
+                this.frameList.setVisibility(View.GONE);
             }
             return;
         }

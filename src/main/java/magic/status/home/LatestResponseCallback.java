@@ -1,5 +1,6 @@
 package magic.status.home;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.List;
@@ -27,8 +28,8 @@ class LatestResponseCallback implements Callback<ResponseData<List<EffectClass>>
             if (response.isSuccessful()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The list may have been hidden by
                 // loadFrames while offline and empty.
-                if (this.fragment.frameList.getVisibility() == 8) {
-                    this.fragment.frameList.setVisibility(0);
+                if (this.fragment.frameList.getVisibility() == View.GONE) {
+                    this.fragment.frameList.setVisibility(View.VISIBLE);
                 }
                 // A null body or data throws here and is swallowed by the catch below, leaving the
                 // list as it was.
@@ -48,7 +49,6 @@ class LatestResponseCallback implements Callback<ResponseData<List<EffectClass>>
     public void onFailure(Call<ResponseData<List<EffectClass>>> call, Throwable t) {
         // Clearing loading lets a later scroll or visibility change send the request again.
         this.fragment.loading = false;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "server under maintenance", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "server under maintenance", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ class UpdateButtonListener implements View.OnClickListener {
         Uri uri = Uri.parse("market://details?id=" + this.view.getContext().getPackageName());
         Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
         // The flag value is passed through as given. The web fallback below does not set it.
-        goToMarket.addFlags(1208483840);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             fragment.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
