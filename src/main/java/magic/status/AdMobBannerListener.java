@@ -23,22 +23,22 @@ final class AdMobBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void a(int errorCode) {
+        super.a(errorCode);
 
-        String advertiser;
+        String errorName;
         // Codes 0 to 3 get a readable name in the log. Any other code is logged as its number.
-        if (i == 3)
-            advertiser = "BANNER_ERROR_CODE_NO_FILL";
-        else if (i == 0)
-            advertiser = "BANNER_ERROR_CODE_INTERNAL_ERROR";
-        else if (i == 1)
-            advertiser = "BANNER_CODE_INVALID_REQUEST";
-        else if (i == 2)
-            advertiser = "BANNER_ERROR_CODE_NETWORK_ERROR";
+        if (errorCode == 3)
+            errorName = "BANNER_ERROR_CODE_NO_FILL";
+        else if (errorCode == 0)
+            errorName = "BANNER_ERROR_CODE_INTERNAL_ERROR";
+        else if (errorCode == 1)
+            errorName = "BANNER_CODE_INVALID_REQUEST";
+        else if (errorCode == 2)
+            errorName = "BANNER_ERROR_CODE_NETWORK_ERROR";
         else
-            advertiser = "onAdFailedToLoad:" + i;
-        Log.e("ADMOB", advertiser);
+            errorName = "onAdFailedToLoad:" + errorCode;
+        Log.e("ADMOB", errorName);
         // GONE means the empty container takes no layout space.
         bannerLayout.setVisibility(View.GONE);
     }

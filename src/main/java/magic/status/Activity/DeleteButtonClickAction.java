@@ -6,9 +6,9 @@ class DeleteButtonClickAction extends butterknife.internal.DebouncingOnClickList
     final VideoPlayActivity activity;
     final VideoPlayActivity_ViewBinding binding;
 
-    DeleteButtonClickAction(VideoPlayActivity_ViewBinding videoShow, VideoPlayActivity videoPlay) {
-        this.binding = videoShow;
-        this.activity = videoPlay;
+    DeleteButtonClickAction(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

@@ -45,11 +45,11 @@ public class DownloadedVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Rescans only when the request code is videoRequestCode (12) and the result code is -1.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Rescans only when the request code is videoRequestCode (12) and the result is OK.
         // Any other result leaves the list as it was.
-        if (i2 == RESULT_OK && i == videoRequestCode) {
+        if (resultCode == RESULT_OK && requestCode == videoRequestCode) {
             loadVideos();
         }
     }

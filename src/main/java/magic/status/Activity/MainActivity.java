@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     Dialog rateDialog;
     TextView rateDialogText;
     ArrayList<Video> videos;
-    PhoneStatePermission adManager;
+    PhoneStatePermission phoneStatePermission;
     Context context = this;
     RecyclerView recyclerView;
     private Toolbar toolbar;
@@ -199,8 +199,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         toolbar = findViewById(com.facebook.ads.R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        adManager = new PhoneStatePermission(this);
-        adManager.requestPhoneStatePermission();
+        phoneStatePermission = new PhoneStatePermission(this);
+        phoneStatePermission.requestPhoneStatePermission();
 
         // Offline, the video list request is skipped and only a toast is shown. The release check
         // above runs either way.
@@ -268,16 +268,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     // Returns true at most once every 24 hours; the first call only stores the current time
     public boolean shouldFetchRelease() {
         try {
-            String date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
             if (ReleaseFetchHistory.getLastFetch() == "") {
-                ReleaseFetchHistory.setLastFetch(date1);
+                ReleaseFetchHistory.setLastFetch(now);
                 return false;
             }
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Both times use the same seconds-precision local format, so the difference is exact
             // to the second before toHours truncates it.
-            long diffInHours = TimeUnit.MILLISECONDS.toHours(format.parse(date1).getTime() - format.parse(ReleaseFetchHistory.getLastFetch()).getTime());
+            long diffInHours = TimeUnit.MILLISECONDS.toHours(format.parse(now).getTime() - format.parse(ReleaseFetchHistory.getLastFetch()).getTime());
 
             // toHours truncates, so a gap of 24 h 59 min still reads 24 and returns false. A fetch
             // needs 25 whole hours.
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 return false;
             }
 
-            ReleaseFetchHistory.setLastFetch(date1);
+            ReleaseFetchHistory.setLastFetch(now);
             return true;
         } catch (Exception e) {
             return false;

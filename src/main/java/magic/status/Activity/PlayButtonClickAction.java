@@ -6,9 +6,9 @@ class PlayButtonClickAction extends butterknife.internal.DebouncingOnClickListen
     final VideoPlayActivity activity;
     final VideoPlayActivity_ViewBinding binding;
 
-    PlayButtonClickAction(VideoPlayActivity_ViewBinding videoShow, VideoPlayActivity videoPlay) {
-        this.binding = videoShow;
-        this.activity = videoPlay;
+    PlayButtonClickAction(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

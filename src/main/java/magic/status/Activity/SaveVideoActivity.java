@@ -141,7 +141,7 @@ public class SaveVideoActivity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(SaveVideoActivity.this)) {
             VideoStatusService service = VideoStatusClient.getClient().create(VideoStatusService.class);
             service.videoCreated(effectClass.getId(), session.getUserId())
-                    .enqueue(new SaveVideoDownloadCallback(SaveVideoActivity.this));
+                    .enqueue(new SaveVideoReportCallback(SaveVideoActivity.this));
             // This runs right after enqueue, before the server has answered, not when the callback
             // fires.
             onVideoReported();
@@ -193,7 +193,7 @@ public class SaveVideoActivity extends BaseActivity {
         try {
             trackSelector =
                     new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(
-                            new SaveVideoClock(this)));
+                            new SaveVideoBandwidthMeter(this)));
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp_player) {
         }

@@ -6,9 +6,9 @@ class ShareButtonClickAction extends butterknife.internal.DebouncingOnClickListe
     final VideoPlayActivity activity;
     final VideoPlayActivity_ViewBinding binding;
 
-    ShareButtonClickAction(VideoPlayActivity_ViewBinding videoShow, VideoPlayActivity videoPlay) {
-        this.binding = videoShow;
-        this.activity = videoPlay;
+    ShareButtonClickAction(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

@@ -808,7 +808,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void initPlayer() {
         try {
-            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoCreatingClock(this)));
+            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoCreatingBandwidthMeter(this)));
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp) {
         }

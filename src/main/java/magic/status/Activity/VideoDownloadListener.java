@@ -10,44 +10,44 @@ import magic.status.common.FileUtils;
 class VideoDownloadListener extends b.b.a.b_2 {
 
     final VideoPlayActivity activity;
-    VideoDownloadListener(VideoPlayActivity videoPlayActivity) {
-        this.activity = videoPlayActivity;
+    VideoDownloadListener(VideoPlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(int i) {
+    public void a(int downloadId) {
     }
 
     @Override
-    public void a(int i, int i2, String str) {
+    public void a(int downloadId, int statusCode, String errorMessage) {
     }
 
     @Override
-    public void a(int i, long j) {
+    public void a(int downloadId, long totalBytes) {
     }
 
     @Override
-    public void a(int i, long j, long j2) {
+    public void a(int downloadId, long bytesWritten, long totalBytes) {
         try {
             // Percent done as a whole number: 250 of 1000 gives 25. A total of 0 throws
             // ArithmeticException, which the catch below logs.
-            long j3 = (j * 100) / j2;
-            activity.unusedCount = (int) j3;
-            activity.progressBar.setProgress(activity.unusedCount);
+            long percent = (bytesWritten * 100) / totalBytes;
+            activity.downloadProgress = (int) percent;
+            activity.progressBar.setProgress(activity.downloadProgress);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(int i, String str) {
+    public void a(int downloadId, String filePath) {
         // Only Error is caught, so an exception from extraction skips the delete, the callback and
         // the dialog dismissal.
         try {
             Toast.makeText(activity, "Downloaded successfully", Toast.LENGTH_SHORT).show();
-            FileUtils.extractToFolder(str, AppUtils.getAssetsDirectory(activity) + activity.mediaFileName + File.separator);
-            // The archive at str is deleted only after extraction has returned.
-            new File(str).delete();
+            FileUtils.extractToFolder(filePath, AppUtils.getAssetsDirectory(activity) + activity.mediaFileName + File.separator);
+            // The archive at filePath is deleted only after extraction has returned.
+            new File(filePath).delete();
             activity.openEffect(activity.effect);
             activity.progressDialog.dismiss();
         } catch (Error e) {

@@ -67,8 +67,8 @@ public class VideoPlayActivity extends BaseActivity {
     long positionMs = 0L;
     String mediaFileName = "";
     String videoPath = "";
-    boolean unusedFlag = false;
-    int unusedCount = 0;
+    boolean isLoaded = false;
+    int downloadProgress = 0;
 
     EffectClass effect;
     boolean isPlaying = true;
@@ -260,7 +260,7 @@ public class VideoPlayActivity extends BaseActivity {
     public void pausePlayback() {
         if (player != null) {
             player.c(false);
-            new Handler().postDelayed(new VideoPlayActivityRunnableA(this), 1000L);
+            new Handler().postDelayed(new PausedRunnable(this), 1000L);
         }
     }
 
@@ -271,7 +271,7 @@ public class VideoPlayActivity extends BaseActivity {
         if (player != null) {
             player.c(true);
 
-            new Handler().postDelayed(new VideoPlayActivityRunnableB(this), 1000L);
+            new Handler().postDelayed(new ResumedRunnable(this), 1000L);
         }
     }
 
@@ -303,7 +303,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     public void initPlayer() {
         try {
-            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoPlayDurationSupplier(this)));
+            trackSelector = new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(new VideoPlayBandwidthMeter(this)));
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         } catch (Exception exp) {
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class VideoPlayCloseClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
-    VideoPlayCloseClickListener(VideoPlayActivity videoPlay) {
-        this.activity = videoPlay;
+    VideoPlayCloseClickListener(VideoPlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

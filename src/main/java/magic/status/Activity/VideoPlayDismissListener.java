@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class VideoPlayDismissListener implements DialogInterface.OnDismissListener {
     final VideoPlayActivity activity;
-    VideoPlayDismissListener(VideoPlayActivity video) {
-        this.activity = video;
+    VideoPlayDismissListener(VideoPlayActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,22 +12,22 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.K k, Object obj, int i)
+    public void a(com.google.android.exoplayer2.K timeline, Object manifest, int reason)
     {
     }
 
     @Override
-    public void b(int i)
+    public void b(int repeatMode)
     {
     }
 
     @Override
-    public void b(boolean flag)
+    public void b(boolean shuffleModeEnabled)
     {
     }
 
     @Override
-    public void c(int i)
+    public void c(int reason)
     {
     }
 
@@ -37,12 +37,12 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void onLoadingChanged(boolean flag)
+    public void onLoadingChanged(boolean isLoading)
     {
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.y y)
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.y playbackParameters)
     {
     }
 
@@ -56,18 +56,18 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
      * value is ignored.
      */
     @Override
-    public void onPlayerStateChanged(boolean flag, int i)
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
     {
         // Only Error is caught; a RuntimeException thrown here still reaches the caller.
         try
         {
             if (activity.player != null)
             {
-                if (i != 2)
+                if (playbackState != 2)
                 {
-                    if (i != 3)
+                    if (playbackState != 3)
                     {
-                        if (i == 4)
+                        if (playbackState == 4)
                         {
                             if (activity.player == null)
                             {
@@ -82,11 +82,11 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
                         }
                     } else
                     {
-                        // Shows createVideoBtn at most once per activity, using the unusedFlag flag,
+                        // Shows createVideoBtn at most once per activity, using the isLoaded flag,
                         // and only after an effect is set.
-                        if (!activity.unusedFlag && activity.effect != null)
+                        if (!activity.isLoaded && activity.effect != null)
                         {
-                            activity.unusedFlag = true;
+                            activity.isLoaded = true;
                             activity.createVideoBtn.setVisibility(android.view.View.VISIBLE);
                         }
                         // Hidden on every state-3 report, including those after the button is
@@ -106,7 +106,7 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.i trackSelections)
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.i trackSelections)
     {
     }
 }

@@ -6,9 +6,9 @@ class VideoPlayerClickAction extends butterknife.internal.DebouncingOnClickListe
     final VideoPlayActivity activity;
     final VideoPlayActivity_ViewBinding binding;
 
-    VideoPlayerClickAction(VideoPlayActivity_ViewBinding videoShow, VideoPlayActivity videoPlay) {
-        this.binding = videoShow;
-        this.activity = videoPlay;
+    VideoPlayerClickAction(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ class HomeItemClickListener implements View.OnClickListener {
     /**
      * The position is captured at bind time and used at click time unchanged.
      */
-    HomeItemClickListener(HomeVideoListAdapter adapter, int i) {
+    HomeItemClickListener(HomeVideoListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

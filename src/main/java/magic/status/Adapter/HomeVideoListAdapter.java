@@ -58,13 +58,13 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
         // = 492px.
         int computeWidth = (widthPixels / 2) - AppUtils.dpToPx(this.context, 16.0f);
 
-        ViewGroup.LayoutParams layoutParams1 = holder.effectImageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.effectImageView.getLayoutParams();
         // Height is set on every bind because recycled holders move between items of different
         // shapes.
         if(downloadMode){
 
-            layoutParams1.height = computeHeight(AppUtils.getVideoWidth(downloadedPaths.get(position)), computeWidth);
-            holder.effectImageView.setLayoutParams(layoutParams1);
+            layoutParams.height = computeHeight(AppUtils.getVideoWidth(downloadedPaths.get(position)), computeWidth);
+            holder.effectImageView.setLayoutParams(layoutParams);
 
             Glide.with(context).load(downloadedPaths.get(position)).centerCrop().into(holder.effectImageView);
             holder.effectNameTextView.setVisibility(View.GONE);
@@ -73,8 +73,8 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
         else{
             EffectClass effectClass = effectList.get(position);
             Log.e("mk", effectList.get(position).toString());
-            layoutParams1.height = computeHeight(effectClass.getWidth(), computeWidth);
-            holder.effectImageView.setLayoutParams(layoutParams1);
+            layoutParams.height = computeHeight(effectClass.getWidth(), computeWidth);
+            holder.effectImageView.setLayoutParams(layoutParams);
             Log.e("mk", "aaaa" +holder.effectImageView);
             if(effectClass.getWidth() == 960)
                 Glide.with(context).load(VideoStatusClient.BASE_URL + effectClass.getImage_url()).into(holder.effectImageView);
@@ -139,11 +139,11 @@ public class HomeVideoListAdapter extends RecyclerView.Adapter<HomeVideoListAdap
     }
 
     // Width 540 means a portrait (9:16) item, anything else is shown as 16:9
-    private int computeHeight(int i, int i2) {
+    private int computeHeight(int videoWidth, int columnWidth) {
         // E.g. column 492px: portrait gives 492*16/9 = 874px, anything else 492*9/16 = 276px.
-        if (i == 540) {
-            return (i2 * 16) / 9;
+        if (videoWidth == 540) {
+            return (columnWidth * 16) / 9;
         }
-        return (i2 * 9) / 16;
+        return (columnWidth * 9) / 16;
     }
 }

@@ -11,9 +11,9 @@ class ImageClickListener implements View.OnClickListener {
     final ImageSelectionAdapter adapter;
     final int position;
 
-    ImageClickListener(ImageSelectionAdapter adapter, int i) {
+    ImageClickListener(ImageSelectionAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -39,10 +39,10 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        Glide.with(this.context).load(this.imagePaths.get(i)).apply(RequestOptions.centerCropTransform()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(myViewHolder.selectedImageView);
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        Glide.with(this.context).load(this.imagePaths.get(position)).apply(RequestOptions.centerCropTransform()).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(holder.selectedImageView);
         // Click target is the frame layout, and the index is the one fixed at bind time.
-        myViewHolder.selectImageLayout.setOnClickListener(new ImageClickListener(this, i));
+        holder.selectImageLayout.setOnClickListener(new ImageClickListener(this, position));
 
     }
 

@@ -27,10 +27,7 @@ class VideoItemClickListener implements View.OnClickListener {
 
         // Uses the holder's live position, not the bound one; it is NO_POSITION (-1) while layout
         // is pending.
-        int i=this.holder.getAdapterPosition();
-
-        VideoAdapter videoAdapter = this.adapter;
-        videoAdapter.selectedPosition = i;
+        this.adapter.selectedPosition = this.holder.getAdapterPosition();
         // selectedId is static, so the choice is shared by every VideoAdapter instance.
         VideoAdapter.selectedId = video.getId();
         LatestFragment latestfragment = new LatestFragment();
@@ -38,7 +35,7 @@ class VideoItemClickListener implements View.OnClickListener {
         transaction.replace(R.id.contentContainer, latestfragment);
         transaction.commit();
         // A full refresh lets both the old and the new selected row rebind their outline.
-        videoAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
 
         // The ad runs after the selection has already been updated, only when canShowAd allows it.
         if(AppUtils.canShowAd(view.getContext()))

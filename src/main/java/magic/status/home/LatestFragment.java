@@ -34,7 +34,7 @@ import mts.videostatuspickupline.R;
  */
 public class LatestFragment extends Fragment implements b.d.a.d_2 {
     HomeVideoListAdapter adapter;
-    b.d.a.c_2 adManager;
+    b.d.a.c_2 connectivityListener;
     List<EffectClass> effects = new ArrayList();
     RecyclerView frameList;
     boolean hasMore = true;
@@ -50,8 +50,8 @@ public class LatestFragment extends Fragment implements b.d.a.d_2 {
         this.apiService = VideoStatusClient.getApiService();
         this.frameList = rootView.findViewById(  R.id.rv_frame_list);
         this.progressContainer = rootView.findViewById( R.id.lv_progress_container);
-        this.adManager = b.d.a.c_2.a();
-        this.adManager.a(this);
+        this.connectivityListener = b.d.a.c_2.a();
+        this.connectivityListener.a(this);
         setupList();
         // version check
         if (!EffectVideoApplication.version.equalsIgnoreCase(String.valueOf(SplashActivity.versionCode))) {

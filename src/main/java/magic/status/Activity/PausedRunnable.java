@@ -3,10 +3,10 @@ package magic.status.Activity;
 /**
  * run() has no body, so posting this only keeps activity referenced while it is queued.
  */
-class VideoPlayActivityRunnableA implements Runnable {
+class PausedRunnable implements Runnable {
     final VideoPlayActivity activity;
 
-    VideoPlayActivityRunnableA(VideoPlayActivity activity) {
+    PausedRunnable(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import retrofit2.Response;
 /**
  * A successful response is ignored; its body is not read.
  */
-class SaveVideoDownloadCallback implements Callback<ResponseBody> {
+class SaveVideoReportCallback implements Callback<ResponseBody> {
     final SaveVideoActivity activity;
 
-    SaveVideoDownloadCallback(final SaveVideoActivity activity) {
+    SaveVideoReportCallback(final SaveVideoActivity activity) {
         this.activity = activity;
     }
 

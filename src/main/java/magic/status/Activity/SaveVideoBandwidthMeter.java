@@ -3,10 +3,10 @@ package magic.status.Activity;
 /**
  * a() always returns 0L, whatever the state of the activity.
  */
-class VideoCreatingClock implements com.google.android.exoplayer2.g.d_2 {
-    final VideoCreatingActivity activity;
+class SaveVideoBandwidthMeter implements com.google.android.exoplayer2.g.d_2 {
+    final SaveVideoActivity activity;
 
-    VideoCreatingClock(final VideoCreatingActivity activity) {
+    SaveVideoBandwidthMeter(final SaveVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -1,8 +1,8 @@
 package magic.status.Activity;
 
-class VideoPlayDurationSupplier implements com.google.android.exoplayer2.g.d_2 {
+class VideoPlayBandwidthMeter implements com.google.android.exoplayer2.g.d_2 {
     final VideoPlayActivity activity;
-    VideoPlayDurationSupplier(VideoPlayActivity activity) {
+    VideoPlayBandwidthMeter(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package magic.status.Activity;
 /**
  * a() always returns 0L, whatever the state of the activity.
  */
-class SaveVideoClock implements com.google.android.exoplayer2.g.d_2 {
-    final SaveVideoActivity activity;
+class VideoCreatingBandwidthMeter implements com.google.android.exoplayer2.g.d_2 {
+    final VideoCreatingActivity activity;
 
-    SaveVideoClock(final SaveVideoActivity activity) {
+    VideoCreatingBandwidthMeter(final VideoCreatingActivity activity) {
         this.activity = activity;
     }
 
