@@ -222,14 +222,14 @@ public class SaveVideoActivity extends BaseActivity {
         player.prepare(mediaSource, true, false);
 
         // Start Video Automatically
-        player.c(true);
+        player.setPlayWhenReady(true);
         attachPlayerListener();
     }
 
     public void attachPlayerListener() {
 
 
-        player.a(new SaveVideoPlayerListener(this));
+        player.addListener(new SaveVideoPlayerListener(this));
 
         // Attaching media source
         player.seekTo(windowIndex, positionMs);
@@ -257,7 +257,7 @@ public class SaveVideoActivity extends BaseActivity {
         saveHandler.removeCallbacksAndMessages(null);
         // Leaving through home clears the task without back or up, so the player is released here.
         if (player != null)
-            player.a();
+            player.release();
     }
 
     @Override
@@ -274,10 +274,10 @@ public class SaveVideoActivity extends BaseActivity {
 
     public void releaseAndFinish() {
         pausePlayer();
-        player.c(false);
+        player.setPlayWhenReady(false);
         if (player != null) {
-            player.w();
-            player.a();
+            player.stop();
+            player.release();
         }
         finish();
     }
@@ -340,7 +340,7 @@ public class SaveVideoActivity extends BaseActivity {
      */
     public void pausePlayer() {
         if (player != null) {
-            player.c(false);
+            player.setPlayWhenReady(false);
             new Handler().postDelayed(new SaveVideoIdleRunnable(this), 1000);
 
 
@@ -348,7 +348,7 @@ public class SaveVideoActivity extends BaseActivity {
     }
 
     public void resumePlayer() {
-        player.c(true);
+        player.setPlayWhenReady(true);
         new Handler().postDelayed(new SaveVideoPlaceholderRunnable(this), 1000);
     }
 
@@ -419,8 +419,8 @@ public class SaveVideoActivity extends BaseActivity {
             oldVideo.delete();
 
             videoPath = filePath;
-            player.w();
-            player.a();
+            player.stop();
+            player.release();
             player = null;
             initPlayer();
             Toast.makeText(this, "Video Saveed : " + videoPath, Toast.LENGTH_SHORT).show();

@@ -1,12 +1,12 @@
 package magic.status.Activity;
 
-import com.google.android.exoplayer2.h_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Reacts only to playback state changes; all the other callbacks are empty.
  */
-class SaveVideoPlayerListener implements com.google.android.exoplayer2.A.b_2 {
+class SaveVideoPlayerListener implements com.google.android.exoplayer2.Player.EventListener {
     final SaveVideoActivity activity;
 
     SaveVideoPlayerListener(final SaveVideoActivity activity) {
@@ -14,11 +14,11 @@ class SaveVideoPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.K timeline, Object manifest, int reason) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.i trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -26,11 +26,11 @@ class SaveVideoPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -42,25 +42,25 @@ class SaveVideoPlayerListener implements com.google.android.exoplayer2.A.b_2 {
                 // at 0.
                 activity.positionMs = 0L;
                 activity.player.seekTo(activity.windowIndex, activity.positionMs);
-                activity.player.c(true);
+                activity.player.setPlayWhenReady(true);
             }
         } catch (Error e) {
         }
     }
 
     @Override
-    public void onPlayerError(h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public void c(int reason) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.y playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void g() {
+    public void onSeekProcessed() {
     }
 }

@@ -394,11 +394,11 @@ public class VideoCreatingActivity extends BaseActivity {
         super.onPause();
         pausePlayer();
 
-        player.c(false);
+        player.setPlayWhenReady(false);
         if (player != null) {
 
-            player.w();
-            player.a();
+            player.stop();
+            player.release();
 
         }
     }
@@ -746,10 +746,10 @@ public class VideoCreatingActivity extends BaseActivity {
 
 
         pausePlayer();
-        player.c(false);
+        player.setPlayWhenReady(false);
         if (player != null) {
-            player.w();
-            player.a();
+            player.stop();
+            player.release();
 
         }
 
@@ -803,7 +803,7 @@ public class VideoCreatingActivity extends BaseActivity {
 
     public void pausePlayer() {
         if (player != null)
-            player.c(false);
+            player.setPlayWhenReady(false);
     }
 
     public void initPlayer() {
@@ -834,13 +834,13 @@ public class VideoCreatingActivity extends BaseActivity {
 
         playerView.setPlayer(player);
         player.prepare(mediaSource, true, false);
-        player.d(2);
-        player.c(true);
+        player.setRepeatMode(2);
+        player.setPlayWhenReady(true);
         startPlayback();
     }
 
     public void startPlayback() {
-        player.a(new VideoCreatingPlayerListener(this));
+        player.addListener(new VideoCreatingPlayerListener(this));
 
         // Seeks to the saved window and position, both 0 unless changed.
         player.seekTo(windowIndex, position);
@@ -945,8 +945,8 @@ public class VideoCreatingActivity extends BaseActivity {
 
             // The preview moves to the template's own output.mp4 once it has been found.
             if (new File(videoPath).exists()) {
-                player.w();
-                player.a();
+                player.stop();
+                player.release();
                 initPlayer();
             }
 

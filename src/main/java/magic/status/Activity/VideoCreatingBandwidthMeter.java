@@ -1,9 +1,9 @@
 package magic.status.Activity;
 
 /**
- * a() always returns 0L, whatever the state of the activity.
+ * getBitrateEstimate() always returns 0L, whatever the state of the activity.
  */
-class VideoCreatingBandwidthMeter implements com.google.android.exoplayer2.g.d_2 {
+class VideoCreatingBandwidthMeter implements com.google.android.exoplayer2.upstream.BandwidthMeter {
     final VideoCreatingActivity activity;
 
     VideoCreatingBandwidthMeter(final VideoCreatingActivity activity) {
@@ -11,7 +11,7 @@ class VideoCreatingBandwidthMeter implements com.google.android.exoplayer2.g.d_2
     }
 
     @Override
-    public long a() {
+    public long getBitrateEstimate() {
         return 0L;
     }
 }

@@ -1,12 +1,12 @@
 package magic.status.Activity;
 
-import com.google.android.exoplayer2.h_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Reacts only to playback state changes; all the other callbacks are empty.
  */
-class VideoCreatingPlayerListener implements com.google.android.exoplayer2.A.b_2 {
+class VideoCreatingPlayerListener implements com.google.android.exoplayer2.Player.EventListener {
     final VideoCreatingActivity activity;
 
     VideoCreatingPlayerListener(final VideoCreatingActivity activity) {
@@ -14,27 +14,27 @@ class VideoCreatingPlayerListener implements com.google.android.exoplayer2.A.b_2
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void g() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void c(int reason) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void onPlayerError(h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.y playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -42,11 +42,11 @@ class VideoCreatingPlayerListener implements com.google.android.exoplayer2.A.b_2
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.i trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.K timeline, Object manifest, int reason) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
@@ -58,7 +58,7 @@ class VideoCreatingPlayerListener implements com.google.android.exoplayer2.A.b_2
                 // at 0.
                 activity.position = 0L;
                 activity.player.seekTo(activity.windowIndex, activity.position);
-                activity.player.c(true);
+                activity.player.setPlayWhenReady(true);
             }
         } catch (Error e) {
         }

@@ -206,7 +206,7 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public void startDownload() {
         if (player != null) {
-            player.c(false);
+            player.setPlayWhenReady(false);
         }
 
         String videoDir = AppUtils.getAssetsDirectory(VideoPlayActivity.this) + mediaFileName;
@@ -241,14 +241,14 @@ public class VideoPlayActivity extends BaseActivity {
     public void exitActivity() {
         pausePlayback();
         if (player != null) {
-            player.c(false);
+            player.setPlayWhenReady(false);
         }
         if (downloader != null) {
             downloader.a();
         }
         if (player != null) {
-            player.w();
-            player.a();
+            player.stop();
+            player.release();
         }
         finish();
     }
@@ -259,7 +259,7 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public void pausePlayback() {
         if (player != null) {
-            player.c(false);
+            player.setPlayWhenReady(false);
             new Handler().postDelayed(new PausedRunnable(this), 1000L);
         }
     }
@@ -269,7 +269,7 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public void resumePlayback() {
         if (player != null) {
-            player.c(true);
+            player.setPlayWhenReady(true);
 
             new Handler().postDelayed(new ResumedRunnable(this), 1000L);
         }
@@ -323,8 +323,8 @@ public class VideoPlayActivity extends BaseActivity {
         }
         playerView.setPlayer(player);
         player.prepare(mediaSource, true, false);
-        player.d(2);
-        player.c(true);
+        player.setRepeatMode(2);
+        player.setPlayWhenReady(true);
         // preparePlayback registers VideoPlayPlayerListener, applies windowIndex and positionMs
         // (both 0 at first), and passes mediaSource to the player a second time.
         preparePlayback();
@@ -334,7 +334,7 @@ public class VideoPlayActivity extends BaseActivity {
      * Requires a non-null player and mediaSource, so it must only run from initPlayer.
      */
     public void preparePlayback() {
-        player.a(new VideoPlayPlayerListener(this));
+        player.addListener(new VideoPlayPlayerListener(this));
         player.seekTo(windowIndex, positionMs);
         player.prepare(mediaSource, true, false);
     }

@@ -1,6 +1,6 @@
 package magic.status.Activity;
 
-class VideoPlayBandwidthMeter implements com.google.android.exoplayer2.g.d_2 {
+class VideoPlayBandwidthMeter implements com.google.android.exoplayer2.upstream.BandwidthMeter {
     final VideoPlayActivity activity;
     VideoPlayBandwidthMeter(VideoPlayActivity activity) {
         this.activity = activity;
@@ -10,7 +10,7 @@ class VideoPlayBandwidthMeter implements com.google.android.exoplayer2.g.d_2 {
      * Returns 0L on every call; the stored activity is never read.
      */
     @Override
-    public long a() {
+    public long getBitrateEstimate() {
         return 0L;
     }
 }

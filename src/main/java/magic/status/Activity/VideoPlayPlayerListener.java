@@ -1,9 +1,9 @@
 package magic.status.Activity;
 
-import com.google.android.exoplayer2.h_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
+class VideoPlayPlayerListener implements com.google.android.exoplayer2.Player.EventListener {
 
 
     final VideoPlayActivity activity;
@@ -12,27 +12,27 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.K timeline, Object manifest, int reason)
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason)
     {
     }
 
     @Override
-    public void b(int repeatMode)
+    public void onRepeatModeChanged(int repeatMode)
     {
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled)
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled)
     {
     }
 
     @Override
-    public void c(int reason)
+    public void onPositionDiscontinuity(int reason)
     {
     }
 
     @Override
-    public void g()
+    public void onSeekProcessed()
     {
     }
 
@@ -42,12 +42,12 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.y playbackParameters)
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters)
     {
     }
 
     @Override
-    public void onPlayerError(h_2 error)
+    public void onPlayerError(ExoPlaybackException error)
     {
     }
 
@@ -78,7 +78,7 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
                             // Zeroing activity.positionMs first keeps the stored position in step
                             // with the restart.
                             activity.player.seekTo(activity.windowIndex, activity.positionMs);
-                            activity.player.c(true);
+                            activity.player.setPlayWhenReady(true);
                         }
                     } else
                     {
@@ -106,7 +106,7 @@ class VideoPlayPlayerListener implements com.google.android.exoplayer2.A.b_2 {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.i trackSelections)
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections)
     {
     }
 }

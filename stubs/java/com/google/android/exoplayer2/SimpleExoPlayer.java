@@ -23,7 +23,7 @@ public class SimpleExoPlayer {
     private static final int TIMEOUT_MS = 5000;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<A.b_2> listeners = new ArrayList<>();
+    private final List<Player.EventListener> listeners = new ArrayList<>();
 
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
@@ -37,7 +37,7 @@ public class SimpleExoPlayer {
     SimpleExoPlayer() {
     }
 
-    public void c(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
@@ -49,25 +49,25 @@ public class SimpleExoPlayer {
         return playbackState;
     }
 
-    /** Stop: pending reports are dropped. */
-    public void w() {
+    /** Pending reports are dropped. */
+    public void stop() {
         generation++;
         playbackState = STATE_IDLE;
     }
 
-    /** Release: listeners are cleared and nothing is reported afterwards. */
-    public void a() {
+    /** Listeners are cleared and nothing is reported afterwards. */
+    public void release() {
         generation++;
         released = true;
         listeners.clear();
         playbackState = STATE_IDLE;
     }
 
-    public void d(int repeatMode) {
+    public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
     }
 
-    public void a(A.b_2 listener) {
+    public void addListener(Player.EventListener listener) {
         if (!released && listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -88,7 +88,7 @@ public class SimpleExoPlayer {
             @Override
             public void run() {
                 if (isCurrent(gen)) {
-                    for (A.b_2 listener : new ArrayList<>(listeners)) {
+                    for (Player.EventListener listener : new ArrayList<>(listeners)) {
                         listener.onPlayerStateChanged(playWhenReady, STATE_BUFFERING);
                     }
                 }
@@ -149,13 +149,13 @@ public class SimpleExoPlayer {
                 }
                 if (errorMessage == null) {
                     playbackState = STATE_READY;
-                    for (A.b_2 listener : new ArrayList<>(listeners)) {
+                    for (Player.EventListener listener : new ArrayList<>(listeners)) {
                         listener.onPlayerStateChanged(playWhenReady, STATE_READY);
                     }
                 } else {
                     playbackState = STATE_IDLE;
-                    h_2 error = new h_2(errorMessage, cause);
-                    for (A.b_2 listener : new ArrayList<>(listeners)) {
+                    ExoPlaybackException error = new ExoPlaybackException(errorMessage, cause);
+                    for (Player.EventListener listener : new ArrayList<>(listeners)) {
                         listener.onPlayerError(error);
                     }
                 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's PlaybackParameters: only used as a parameter type.
 package com.google.android.exoplayer2;
 
-public class y {
+public class PlaybackParameters {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's TrackSelectionArray: only used as a parameter type.
 package com.google.android.exoplayer2.trackselection;
 
-public class i {
+public class TrackSelectionArray {
 }
