@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.CropActivity;
-import com.yalantis.ucrop.i;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileReader;
@@ -116,7 +116,7 @@ public class VideoCreatingTest extends BackendTestBase {
     }
 
     static void assertAspect(float x, float y, IntentForResult crop) {
-        assertEquals(x / y, crop.intent.getFloatExtra(i.EXTRA_ASPECT_RATIO_X, 0) / crop.intent.getFloatExtra(i.EXTRA_ASPECT_RATIO_Y, 1), 0.001);
+        assertEquals(x / y, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1), 0.001);
     }
 
     static Intent rendered(Activity activity) {

@@ -23,12 +23,12 @@ public class CropActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        Uri source = intent.getParcelableExtra(i.EXTRA_INPUT_URI);
-        Uri destination = intent.getParcelableExtra(i.EXTRA_OUTPUT_URI);
-        float x = intent.getFloatExtra(i.EXTRA_ASPECT_RATIO_X, 0f);
-        float y = intent.getFloatExtra(i.EXTRA_ASPECT_RATIO_Y, 0f);
-        if (intent.hasExtra(i.EXTRA_STATUS_BAR_COLOR)) {
-            getWindow().setStatusBarColor(intent.getIntExtra(i.EXTRA_STATUS_BAR_COLOR, 0));
+        Uri source = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        Uri destination = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        float x = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f);
+        float y = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f);
+        if (intent.hasExtra(UCrop.EXTRA_STATUS_BAR_COLOR)) {
+            getWindow().setStatusBarColor(intent.getIntExtra(UCrop.EXTRA_STATUS_BAR_COLOR, 0));
         }
         try {
             if (source == null || destination == null) {
@@ -38,7 +38,7 @@ public class CropActivity extends Activity {
             Bitmap cropped = crop(bitmap, x, y);
             write(cropped, destination);
             Intent result = new Intent();
-            result.putExtra(i.EXTRA_OUTPUT_URI, destination);
+            result.putExtra(UCrop.EXTRA_OUTPUT_URI, destination);
             setResult(RESULT_OK, result);
         } catch (IOException | RuntimeException e) {
             setResult(RESULT_CANCELED);

@@ -125,7 +125,7 @@ public class VideoCreatingActivity extends BaseActivity {
      * slot order aligned with the config.
      */
     private void handleCropResult(Intent result) {
-        final Uri resultUri = com.yalantis.ucrop.i.a(result);
+        final Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(result);
         if (resultUri != null) {
             String destPath = resultUri.getPath();
             File destFile = new File(destPath);
@@ -179,44 +179,44 @@ public class VideoCreatingActivity extends BaseActivity {
         // earlier crop.
         String cropped_filename = AppUtils.getImageDirectory(this) + "image" + selectedImageIndex + ".png";
 
-        com.yalantis.ucrop.i.a_2 options = new com.yalantis.ucrop.i.a_2();
+        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
 
-        options.b(ContextCompat.getColor(this, R.color.colorPrimary));
-        options.a(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
 
-        com.yalantis.ucrop.i uCrop = null;
+        com.yalantis.ucrop.UCrop uCrop = null;
         // Use the template's aspect ratio for this image when it has one
         if (aspectRatios.size() != 0) {
 
             // A slot past the last parsed aspect falls back to the screen-derived ratio.
             if (aspectRatios.size() > selectedImageIndex) {
-                uCrop = com.yalantis.ucrop.i.a(image, Uri.parse(cropped_filename));
+                uCrop = com.yalantis.ucrop.UCrop.of(image, Uri.parse(cropped_filename));
 
-                uCrop.a(options);
+                uCrop.withOptions(options);
 
-                uCrop.a(aspectRatios.get(selectedImageIndex).getX(), aspectRatios.get(selectedImageIndex).getY());
+                uCrop.withAspectRatio(aspectRatios.get(selectedImageIndex).getX(), aspectRatios.get(selectedImageIndex).getY());
 
             } else {
-                uCrop = com.yalantis.ucrop.i.a(image, Uri.parse(cropped_filename));
+                uCrop = com.yalantis.ucrop.UCrop.of(image, Uri.parse(cropped_filename));
 
-                uCrop.a(options);
+                uCrop.withOptions(options);
 
-                uCrop.a(aspectWidth, aspectHeight);
+                uCrop.withAspectRatio(aspectWidth, aspectHeight);
             }
         } else {
 
-            uCrop = com.yalantis.ucrop.i.a(image, Uri.parse(cropped_filename));
+            uCrop = com.yalantis.ucrop.UCrop.of(image, Uri.parse(cropped_filename));
 
-            uCrop.a(options);
+            uCrop.withOptions(options);
 
-            uCrop.a(aspectWidth, aspectHeight);
+            uCrop.withAspectRatio(aspectWidth, aspectHeight);
         }
 
 
         // The result comes back through onActivityResult, which treats request code 69 as the crop
         // result.
-        uCrop.a(VideoCreatingActivity.this);
+        uCrop.start(VideoCreatingActivity.this);
 
 
     }
@@ -308,7 +308,7 @@ public class VideoCreatingActivity extends BaseActivity {
         }
 
         // Result of the crop screen
-        if (requestCode == 69) {
+        if (requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP) {
             handleCropResult(data);
             return;
         }

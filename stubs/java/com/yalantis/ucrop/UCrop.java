@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-public class i {
+public class UCrop {
 
     public static final int REQUEST_CROP = 69;
 
@@ -21,31 +21,31 @@ public class i {
     private final Uri destination;
     private float aspectX;
     private float aspectY;
-    private a_2 options;
+    private Options options;
 
-    private i(Uri source, Uri destination) {
+    private UCrop(Uri source, Uri destination) {
         this.source = source;
         this.destination = destination;
     }
 
-    public static i a(Uri source, Uri destination) {
-        return new i(source, destination);
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
     }
 
-    public i a(a_2 options) {
+    public UCrop withOptions(Options options) {
         this.options = options;
         return this;
     }
 
     /** Aspect ratio x:y of the crop; 0 or less keeps the whole image. */
-    public i a(float x, float y) {
+    public UCrop withAspectRatio(float x, float y) {
         this.aspectX = x;
         this.aspectY = y;
         return this;
     }
 
     /** Starts CropActivity with startActivityForResult(intent, 69). */
-    public void a(Activity activity) {
+    public void start(Activity activity) {
         Intent intent = new Intent(activity, CropActivity.class);
         intent.putExtra(EXTRA_INPUT_URI, source);
         intent.putExtra(EXTRA_OUTPUT_URI, destination);
@@ -63,27 +63,27 @@ public class i {
     }
 
     /** The output Uri carried by a crop result intent, or null. */
-    public static Uri a(Intent result) {
+    public static Uri getOutput(Intent result) {
         if (result == null) {
             return null;
         }
         return result.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
-    public static class a_2 {
+    public static class Options {
         Integer statusBarColor;
         Integer toolbarColor;
 
-        public a_2() {
+        public Options() {
         }
 
         /** Status bar colour of the crop screen. */
-        public void a(int color) {
+        public void setStatusBarColor(int color) {
             this.statusBarColor = color;
         }
 
         /** Toolbar colour of the crop screen. */
-        public void b(int color) {
+        public void setToolbarColor(int color) {
             this.toolbarColor = color;
         }
     }
