@@ -45,11 +45,11 @@ public class AdManager {
     @SuppressLint("MissingPermission")
     public static void addAdMobBanner(Context context, RelativeLayout container) {
         RelativeLayout bannerClick = new RelativeLayout(context);
-        com.google.android.gms.ads.e mAdView = new com.google.android.gms.ads.e(context);
+        com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(context);
         container.addView(mAdView);
         // The overlay is added after the ad view, so RelativeLayout draws it above the banner.
         container.addView(bannerClick);
-        mAdView.setAdSize(com.google.android.gms.ads.d_2.a);
+        mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         // bannerId stays null until AdDataCallback has filled it. In that case the container is
         // hidden and nothing is loaded, since a load needs the unit id.
@@ -57,11 +57,11 @@ public class AdManager {
             mAdView.setAdUnitId(EffectVideoApplication.bannerId);
         }else container.setVisibility(View.GONE);
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
-        com.google.android.gms.ads.c_2 adRequest = builder.a();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
 
         if (EffectVideoApplication.bannerId != null)
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdMobBannerListener(container));
         bannerClick.setOnClickListener(new BannerClickListener());
     }
@@ -93,11 +93,11 @@ public class AdManager {
 
     //---------------------------------------------------AdMob Interstitial Ads-----------------------------------------------------------------------------
 
-    public static com.google.android.gms.ads.h adMobInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
      * Kept so AdMobInterstitialListener can reuse the same request when it reloads after a close.
      */
-    public static com.google.android.gms.ads.c_2 adMobRequest;
+    public static com.google.android.gms.ads.AdRequest adMobRequest;
     public static String TAG ="Ads";
 
 
@@ -106,10 +106,10 @@ public class AdManager {
         // Offline, adMobInterstitial and adMobRequest keep their previous values, which are null
         // if nothing has loaded yet.
         if (AppUtils.isNetworkAvailable(context)) {
-            adMobInterstitial = new com.google.android.gms.ads.h(context);
-            adMobInterstitial.a(EffectVideoApplication.interstitialId);
-            adMobRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            adMobInterstitial.a(adMobRequest);
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            adMobInterstitial.setAdUnitId(EffectVideoApplication.interstitialId);
+            adMobRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adMobInterstitial.loadAd(adMobRequest);
             Log.d(TAG, "Send New Ads Request................ :) ");
         }
     }
@@ -119,17 +119,17 @@ public class AdManager {
         if (AppUtils.isNetworkAvailable(context)) {
             // Shows only an ad that is already loaded. Otherwise another load is requested and
             // nothing is shown on this call.
-            if (adMobInterstitial != null && adMobInterstitial.a()) {
-                adMobInterstitial.b();
+            if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
                 Log.w(TAG, "Ads Is Show................ :) ");
             }else if (adMobInterstitial == null) {
                 loadAdMobInterstitial(context);
             }else {
-                adMobInterstitial.a(adMobRequest);
+                adMobInterstitial.loadAd(adMobRequest);
             }
             // Replaces the listener on every call, so only one AdMobInterstitialListener is
             // attached.
-            adMobInterstitial.a(new AdMobInterstitialListener());
+            adMobInterstitial.setAdListener(new AdMobInterstitialListener());
         }
 
     }

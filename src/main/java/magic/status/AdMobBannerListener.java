@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 /**
  * The caller owns the container. This listener hides it when loading fails and shows it again in
- * d().
+ * onAdLoaded().
  */
-final class AdMobBannerListener extends com.google.android.gms.ads.a_2 {
+final class AdMobBannerListener extends com.google.android.gms.ads.AdListener {
 
     final RelativeLayout bannerLayout;
 
@@ -18,13 +18,13 @@ final class AdMobBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
         String errorName;
         // Codes 0 to 3 get a readable name in the log. Any other code is logged as its number.
@@ -44,19 +44,19 @@ final class AdMobBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Undoes a GONE set by a failed load or by addAdMobBanner when no unit id was set.
         bannerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import magic.status.Activity.MainActivity;
 
-final class AdMobInterstitialListener extends com.google.android.gms.ads.a_2 {
+final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void a() {
+    public void onAdClosed() {
         Log.d(AdManager.TAG, "onAdClosed");
         // Loads the next ad with the stored request so a later show has one ready. adMobRequest is
         // set by loadAdMobInterstitial.
-        AdManager.adMobInterstitial.a(AdManager.adMobRequest);
+        AdManager.adMobInterstitial.loadAd(AdManager.adMobRequest);
         MainActivity.showInterstitialAd = false;
         // Clears the flag and starts the first countdown over again with adDurationMs.
         MainActivity.createFirstCountdown(MainActivity.adDurationMs).start();
@@ -21,23 +21,23 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         Log.w(AdManager.TAG,"Inters_onAdFailedToLoad===" +errorCode);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.d(AdManager.TAG, "onAdLeftApplication....");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

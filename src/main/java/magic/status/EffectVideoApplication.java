@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.facebook.ads.AdSettings;
-import com.onesignal.na;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 
@@ -65,10 +65,10 @@ public class EffectVideoApplication extends Application {
         appContext = getApplicationContext();
         MultiDex.install(this);
         b.d.a.c_2.a(this);
-        na.a_2 builder = na.g(this);
-        builder.a(na.l.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
 

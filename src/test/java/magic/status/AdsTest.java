@@ -20,7 +20,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.internal.settings.AdInternalSettings;
-import com.onesignal.na;
+import com.onesignal.OneSignal;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -106,9 +106,9 @@ public class AdsTest extends BackendTestBase {
         assertTrue(AdInternalSettings.a.getStringArrayList("LIST_TEST_DEVICES_KEY").contains("YOUR_TEST_DEVICE_ID"));
         assertTrue(ShadowLog.getLogsForTag("MultiDex").stream().anyMatch(log -> log.msg.equals("Installing application")));
         assertNotNull(b.d.a.c_2.a());
-        assertEquals(na.l.Notification, na.displayOption);
-        assertTrue(na.unsubscribeWhenDisabled);
-        assertTrue(na.initialized);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.displayOption);
+        assertTrue(OneSignal.unsubscribeWhenDisabled);
+        assertTrue(OneSignal.initialized);
 
         assertEquals(2, EffectVideoApplication.adDataList.size());
         assertEquals("0", EffectVideoApplication.adsStatus);
@@ -136,9 +136,9 @@ public class AdsTest extends BackendTestBase {
         assertEquals(1, adMobLoadFailures());
         assertNull(fbInterstitialListener());
 
-        Object listener = field(AdManager.adMobInterstitial, com.google.android.gms.ads.h.class, "adListener");
+        Object listener = field(AdManager.adMobInterstitial, com.google.android.gms.ads.InterstitialAd.class, "adListener");
         assertTrue(listener instanceof AdMobInterstitialListener);
-        ((AdMobInterstitialListener) listener).a();
+        ((AdMobInterstitialListener) listener).onAdClosed();
         idleFor(50);
         assertFalse(MainActivity.showInterstitialAd);
         assertEquals(2, adMobLoadFailures());
@@ -183,7 +183,7 @@ public class AdsTest extends BackendTestBase {
         loadSettings(ads("1", "10000", "a"));
         DownloadedVideoActivity screen = Robolectric.buildActivity(DownloadedVideoActivity.class).setup().get();
         ViewGroup banner = screen.findViewById(R.id.banner_container);
-        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.e);
+        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals(View.GONE, banner.getVisibility());
 
         ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
