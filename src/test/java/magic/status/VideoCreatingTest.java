@@ -15,7 +15,7 @@ import com.github.hiteshsondhi88.libffmpeg.f;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.gson.Gson;
-import com.yalantis.ucrop.CropActivity;
+import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -145,7 +145,7 @@ public class VideoCreatingTest extends BackendTestBase {
         VideoCreatingActivity activity = open(0);
         IntentForResult crop = pick(activity, 1);
         assertAspect(16, 9, crop);
-        Activity cropper = Robolectric.buildActivity(CropActivity.class, crop.intent).create().get();
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
         activity.onActivityResult(69, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         String cropped = AppUtils.getImageDirectory(activity) + "image1.png";
         assertEquals(cropped, activity.imagePaths.get(1));

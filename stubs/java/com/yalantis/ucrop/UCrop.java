@@ -1,5 +1,5 @@
 // Stand-in for the uCrop library's entry point: collects source/destination Uris, aspect ratio
-// and colours, starts CropActivity for result (request code 69) and reads the output Uri back.
+// and colours, starts UCropActivity for result (request code 69) and reads the output Uri back.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -44,9 +44,9 @@ public class UCrop {
         return this;
     }
 
-    /** Starts CropActivity with startActivityForResult(intent, 69). */
+    /** Starts UCropActivity with startActivityForResult(intent, 69). */
     public void start(Activity activity) {
-        Intent intent = new Intent(activity, CropActivity.class);
+        Intent intent = new Intent(activity, UCropActivity.class);
         intent.putExtra(EXTRA_INPUT_URI, source);
         intent.putExtra(EXTRA_OUTPUT_URI, destination);
         intent.putExtra(EXTRA_ASPECT_RATIO_X, aspectX);

@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public class DefaultDataSourceFactory implements DataSourceFactory {
+public class DefaultDataSourceFactory implements DataSource.Factory {
 
     private final Context context;
     private final String userAgent;

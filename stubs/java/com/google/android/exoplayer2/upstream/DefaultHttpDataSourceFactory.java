@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's DefaultHttpDataSourceFactory: holds the user agent.
 package com.google.android.exoplayer2.upstream;
 
-public class DefaultHttpDataSourceFactory implements DataSourceFactory {
+public class DefaultHttpDataSourceFactory implements DataSource.Factory {
 
     private final String userAgent;
 
